@@ -1,0 +1,69 @@
+package app.settings
+
+import androidx.datastore.preferences.core.Preferences
+import com.dordevex.plugins.model.InstalledPlugin
+import kotlinx.coroutines.flow.FlowCollector
+import u4.c_2
+import u4.h0_2
+import u4.j0_2
+import u4.o0_2
+import u4.p0_2
+
+/**
+ * Maps each upstream value according to mode; a value of the wrong type for the mode fails with
+ * ClassCastException.
+ */
+class SettingsFlowCollector(
+    private val downstream: FlowCollector<Any?>,
+    private val mode: Int
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        when (mode) {
+            // Modes 0 to 2 read one preference and substitute a default when the key is absent.
+            0 -> {
+                val prefs = value as Preferences
+                downstream.emit(prefs[SettingsKeys.openRouterApiKey] ?: "")
+            }
+            1 -> {
+                val prefs = value as Preferences
+                downstream.emit(prefs[SettingsKeys.openRouterBaseUrl] ?: "https://openrouter.ai/api/v1")
+            }
+            2 -> {
+                val prefs = value as Preferences
+                downstream.emit(prefs[SettingsKeys.ttsVoiceId] ?: 0)
+            }
+            3 -> {
+                @Suppress("UNCHECKED_CAST")
+                val plugins = value as List<InstalledPlugin>
+                // Each plugin becomes a (pluginName, tools) pair, keeping list order.
+                downstream.emit(plugins.map { plugin -> Pair(plugin.pluginName, plugin.tools) })
+            }
+            4 -> {
+                // Forwards only non-null values.
+                if (value != null) downstream.emit(value)
+            }
+            else -> {
+                // Only c_2 yields a value; j0_2 rethrows its stored error, and the other states
+                // throw.
+                val state = value as o0_2<*>
+                when (state) {
+                    is h0_2 -> throw IllegalStateException(
+                        "This is a bug in DataStore. " +
+                            "Please file a bug at: https://issuetracker.google.com/issues/new?" +
+                            "component=907884&template=1466542"
+                    )
+                    is j0_2 -> throw state.b
+                    is p0_2 -> throw IllegalStateException(
+                        "This is a bug in DataStore. " +
+                            "Please file a bug at: https://issuetracker.google.com/issues/new?" +
+                            "component=907884&template=1466542"
+                    )
+                    is c_2 -> {
+                        downstream.emit(state.b)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.dordevex.neuroverse.activity
+
+import androidx.compose.runtime.Composable
+import com.dordevex.neuroverse.ui.screens.hub.PluginHubScreen
+import com.dordevex.neuroverse.ui.theme.NeuroVerseTheme
+
+object `ComposableSingletons$PluginHubActivityKt` {
+
+    internal val `lambda$1622250047`: @Composable () -> Unit = {
+        PluginHubScreen()
+    }
+
+    /**
+     * Wraps the hub screen in NeuroVerseTheme so it picks up the theme's colors and typography.
+     */
+    internal val `lambda$_1379437700`: @Composable () -> Unit = {
+        NeuroVerseTheme(content = `lambda$1622250047`)
+    }
+}

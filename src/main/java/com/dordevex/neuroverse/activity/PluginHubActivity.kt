@@ -1,0 +1,18 @@
+package com.dordevex.neuroverse.activity
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+
+class PluginHubActivity : ComponentActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Edge-to-edge is enabled before the content is set.
+        enableEdgeToEdge()
+        setContent {
+            pluginHubScreen()
+        }
+    }
+}

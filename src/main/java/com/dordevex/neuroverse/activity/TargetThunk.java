@@ -1,0 +1,31 @@
+package com.dordevex.neuroverse.activity;
+
+import android.content.Context;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * target's type depends on kind: DatahubActivity, GgufPickerActivity, g2.a_2, a Context, an l_2
+ * callback, or TempActivity for any other kind.
+ */
+public final class TargetThunk implements Function0 {
+    public final Object target;
+    public final int kind;
+
+    public TargetThunk(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        return switch (this.kind) {
+            case 0 -> DatahubActivity.openMainActivity((DatahubActivity) this.target);
+            case 1 -> GgufPickerActivity.pickerAction((GgufPickerActivity) this.target);
+            case 2 -> ModelPropEditorActivityKt.editorStateAction((g2.a_2) this.target);
+            case 3 -> ModelPropEditorActivityKt.editorContextAction((Context) this.target);
+            case 4 -> SetupActivityKt.runContent((ya.l_2) this.target);
+            default -> TempActivity.closeActivity((TempActivity) this.target);
+        };
+    }
+}

@@ -1,0 +1,7 @@
+package com.dordevex.neuroverse.model
+
+enum class ViewMode {
+    TREE,
+    LIST,
+    STATS
+}

@@ -1,0 +1,13 @@
+package com.dordevex.neuroverse.ui.screens
+
+import com.dordevex.ai_module.model.OpenRouterModel
+
+private class ModelPickerKeyFunction(
+    private val key: Function1<OpenRouterModel?, *>,
+    private val items: List<OpenRouterModel?>
+) : Function1<Int, Any?> {
+    /**
+     * Turns an index into the key of items[index]; index must be in range.
+     */
+    override fun invoke(p1: Int): Any? = key.invoke(items[p1])
+}
