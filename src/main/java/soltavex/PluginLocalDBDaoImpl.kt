@@ -2,19 +2,18 @@ package soltavex
 
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
-import androidx.room.support.e_2
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 import com.dordevex.plugins.db.PluginLocalDBDao
 import com.dordevex.plugins.model.InstalledPlugin
+import com.dordevex.plugins.model.PluginTypeConverters
 
 import app.database.EntityInsertAdapter2
 
-import app.dispatch2.ActionDispatcher
-
 import kotlinx.coroutines.flow.Flow
-
-import app.chat.title.DispatchFunction
 
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
 internal class PluginLocalDBDaoImpl(__db: RoomDatabase) : PluginLocalDBDao {
@@ -31,9 +30,8 @@ internal class PluginLocalDBDaoImpl(__db: RoomDatabase) : PluginLocalDBDao {
         performSuspending(
             __db,
             false,
-            true,
-            ActionDispatcher(9, this, plugin)
-        )
+            true
+        ) { connection -> __insertAdapterOfInstalledPlugin.insert(connection, plugin) }
     }
 
     /**
@@ -43,36 +41,31 @@ internal class PluginLocalDBDaoImpl(__db: RoomDatabase) : PluginLocalDBDao {
         return createFlow(
             __db,
             false,
-            arrayOf("plugins"),
-            DispatchFunction(9)
-        )
+            arrayOf("plugins")
+        ) { connection -> queryList(connection, "SELECT * FROM plugins ORDER BY pluginName ASC", null) }
     }
 
     override fun getByToolName(toolName: String): Flow<List<InstalledPlugin>> {
         return createFlow(
             __db,
             false,
-            arrayOf("plugins"),
-            e_2(
-                toolName,
-                14
-            )
-        )
+            arrayOf("plugins")
+        ) { connection ->
+            queryList(connection, "SELECT * FROM plugins WHERE tools LIKE '%' || ? || '%'", toolName)
+        }
     }
 
     /**
      * Read-only call, run outside a transaction.
      */
-    override suspend fun getByName(name: String): InstalledPlugin {
+    override suspend fun getByName(name: String): InstalledPlugin? {
         return performSuspending(
             __db,
             true,
-            false,
-            e_2(
-                name,
-                12
-            )
-        )
+            false
+        ) { connection ->
+            queryList(connection, "SELECT * FROM plugins WHERE pluginName = ? LIMIT 1", name).firstOrNull()
+        }
     }
 
     /**
@@ -82,30 +75,64 @@ internal class PluginLocalDBDaoImpl(__db: RoomDatabase) : PluginLocalDBDao {
         performSuspending(
             __db,
             false,
-            true,
-            e_2(
-                name,
-                13
-            )
-        )
+            true
+        ) { connection -> execute(connection, "DELETE FROM plugins WHERE pluginName = ?", name) }
     }
 
     override suspend fun deleteInstalledPlugins() {
         performSuspending(
             __db,
             false,
-            true,
-            DispatchFunction(10)
-        )
+            true
+        ) { connection -> execute(connection, "DELETE FROM plugins", null) }
     }
 
-    override suspend fun getAllRaw(): InstalledPlugin {
+    override suspend fun getAllRaw(): List<InstalledPlugin> {
         return performSuspending(
             __db,
             true,
-            false,
-            DispatchFunction(8)
-        )
+            false
+        ) { connection -> queryList(connection, "SELECT * FROM plugins", null) }
+    }
+
+    /**
+     * Runs sql with at most one text argument and maps every row; tools is stored as JSON text and
+     * parsed on every read. No matching row gives an empty list.
+     */
+    private fun queryList(connection: SQLiteConnection, sql: String, argument: String?): List<InstalledPlugin> {
+        val statement: SQLiteStatement = connection.prepare(sql)
+        try {
+            if (argument != null) statement.bindText(1, argument)
+            val result = ArrayList<InstalledPlugin>()
+            while (statement.step()) {
+                result.add(
+                    InstalledPlugin(
+                        pluginName = statement.getText(getColumnIndexOrThrow(statement, "pluginName")),
+                        pluginDescription = statement.getText(getColumnIndexOrThrow(statement, "pluginDescription")),
+                        manifestCode = statement.getText(getColumnIndexOrThrow(statement, "manifestCode")),
+                        pluginPath = statement.getText(getColumnIndexOrThrow(statement, "pluginPath")),
+                        mainClass = statement.getText(getColumnIndexOrThrow(statement, "mainClass")),
+                        pluginVersion = statement.getText(getColumnIndexOrThrow(statement, "pluginVersion")),
+                        tools = PluginTypeConverters.jsonToToolsList(statement.getText(getColumnIndexOrThrow(statement, "tools"))),
+                        shaCode = statement.getText(getColumnIndexOrThrow(statement, "shaCode"))
+                    )
+                )
+            }
+            return result
+        } finally {
+            statement.close()
+        }
+    }
+
+    // A single step runs a statement that yields no rows; zero matches is not an error.
+    private fun execute(connection: SQLiteConnection, sql: String, argument: String?) {
+        val statement = connection.prepare(sql)
+        try {
+            if (argument != null) statement.bindText(1, argument)
+            statement.step()
+        } finally {
+            statement.close()
+        }
     }
 
     init {

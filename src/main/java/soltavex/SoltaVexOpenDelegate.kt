@@ -44,7 +44,7 @@ internal class SoltaVexOpenDelegate(@JvmField val database: PluginDataBaseProvid
 
     public override fun onOpen(connection: SQLiteConnection) {
         // Runs on every open so that flows over `plugins` re-emit after writes.
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
     }
 
     public override fun onPreMigrate(connection: SQLiteConnection) {

@@ -1,10 +1,10 @@
 package app.database
 
 import androidx.room.RoomOpenDelegate
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.SQLiteConnection
-import app.sqlite.SqlUtil
+import androidx.sqlite.execSQL
 import com.dordevex.ai_module.db.AppDatabase_Impl
 
 /**
@@ -15,18 +15,18 @@ class AppDatabaseOpenDelegate(val database: AppDatabase_Impl) : RoomOpenDelegate
     override fun createAllTables(connection: SQLiteConnection) {
         // Column names, types and NOT NULL flags must match onValidateSchema and the adapter
         // column lists exactly, or validation fails on open.
-        SqlUtil.execute(connection, "CREATE TABLE IF NOT EXISTS `local_models` (`id` TEXT NOT NULL, `modelName` TEXT NOT NULL, `providerName` TEXT NOT NULL, `modelType` TEXT NOT NULL, `modelPath` TEXT NOT NULL, `architecture` TEXT NOT NULL, `threads` INTEGER NOT NULL, `gpuLayers` INTEGER NOT NULL, `useMMAP` INTEGER NOT NULL, `useMLOCK` INTEGER NOT NULL, `ctxSize` INTEGER NOT NULL, `temp` REAL NOT NULL, `topK` INTEGER NOT NULL, `topP` REAL NOT NULL, `minP` REAL NOT NULL, `maxTokens` INTEGER NOT NULL, `mirostat` INTEGER NOT NULL, `mirostatTau` REAL NOT NULL, `mirostatEta` REAL NOT NULL, `seed` INTEGER NOT NULL, `isImported` INTEGER NOT NULL, `modelUrl` TEXT, `isToolCalling` INTEGER NOT NULL, `systemPrompt` TEXT NOT NULL, `chatTemplate` TEXT, PRIMARY KEY(`id`))")
-        SqlUtil.execute(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `local_models` (`id` TEXT NOT NULL, `modelName` TEXT NOT NULL, `providerName` TEXT NOT NULL, `modelType` TEXT NOT NULL, `modelPath` TEXT NOT NULL, `architecture` TEXT NOT NULL, `threads` INTEGER NOT NULL, `gpuLayers` INTEGER NOT NULL, `useMMAP` INTEGER NOT NULL, `useMLOCK` INTEGER NOT NULL, `ctxSize` INTEGER NOT NULL, `temp` REAL NOT NULL, `topK` INTEGER NOT NULL, `topP` REAL NOT NULL, `minP` REAL NOT NULL, `maxTokens` INTEGER NOT NULL, `mirostat` INTEGER NOT NULL, `mirostatTau` REAL NOT NULL, `mirostatEta` REAL NOT NULL, `seed` INTEGER NOT NULL, `isImported` INTEGER NOT NULL, `modelUrl` TEXT, `isToolCalling` INTEGER NOT NULL, `systemPrompt` TEXT NOT NULL, `chatTemplate` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Row 42 is the fixed row Room reads back to compare the stored identity hash. REPLACE
         // keeps it to a single row.
-        SqlUtil.execute(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2b50943bab232931c080c2d2ae4eb3c2')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2b50943bab232931c080c2d2ae4eb3c2')")
     }
 
     /**
      * Drops only local_models. room_master_table is left in place.
      */
     override fun dropAllTables(connection: SQLiteConnection) {
-        SqlUtil.execute(connection, "DROP TABLE IF EXISTS `local_models`")
+        connection.execSQL("DROP TABLE IF EXISTS `local_models`")
     }
 
     override fun onCreate(connection: SQLiteConnection) {
@@ -37,7 +37,7 @@ class AppDatabaseOpenDelegate(val database: AppDatabase_Impl) : RoomOpenDelegate
      * observe tables.
      */
     override fun onOpen(connection: SQLiteConnection) {
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
     }
 
     /**
@@ -45,7 +45,7 @@ class AppDatabaseOpenDelegate(val database: AppDatabase_Impl) : RoomOpenDelegate
      * changed.
      */
     override fun onPreMigrate(connection: SQLiteConnection) {
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
     }
 
     override fun onPostMigrate(connection: SQLiteConnection) {

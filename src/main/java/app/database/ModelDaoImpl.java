@@ -1,25 +1,26 @@
 package app.database;
 
-import androidx.compose.foundation.layout.o0_2;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.coroutines.FlowUtil;
 import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
-
-import app.ui.DispatchFunction;
 
 import com.dordevex.ai_module.db.ModelDAO;
 import com.dordevex.ai_module.model.ModelData;
 import com.dordevex.ai_module.model.ModelType;
 
-import kotlin.NoWhenBranchMatchedException;
+import java.util.ArrayList;
+import java.util.List;
 
-import la.UnitValue;
-import pa.Continuation;
-import qa.CoroutineSingletons;
-import rd.Flow;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room DAO for `local_models`. Writes and single-row reads run as suspending calls, and
@@ -27,83 +28,38 @@ import rd.Flow;
  */
 public final class ModelDaoImpl implements ModelDAO {
    public final RoomDatabase __db;
-   public final EntityInsertAdapter __insertAdapter;
-   public final EntityDeleteOrUpdateAdapter __deleteAdapter;
-   public final EntityDeleteOrUpdateAdapter __updateAdapter;
+   public final EntityInsertAdapter modelDataInsertAdapter;
+   public final EntityDeleteOrUpdateAdapter modelDataDeleteAdapter;
+   public final EntityDeleteOrUpdateAdapter modelDataUpdateAdapter;
 
    public ModelDaoImpl(RoomDatabase __db) {
       this.__db = __db;
-      // Bind indexes are 1-based and must follow the column order in createQuery. Booleans are
-      // stored as 1 or 0.
-      this.__insertAdapter = new EntityInsertAdapter<ModelData>() {
-         protected void bind(SQLiteStatement statement, ModelData entity) {
-            statement.bindText(1, entity.getId());
-            statement.bindText(2, entity.getName());
-            // The type column holds the enum name as text, so toTypeName and fromTypeName must
-            // stay exact inverses.
-            statement.bindText(3, ModelDaoImpl.toTypeName(entity.getType()));
-            statement.bindText(4, entity.getFilePaths());
-            statement.bindLong(5, entity.isActive() ? 1L : 0L);
-            statement.bindLong(6, entity.isFaulty() ? 1L : 0L);
-            statement.bindLong(7, entity.getImportedAt());
-            statement.bindLong(8, entity.getSizeBytes());
-         }
-
-         protected String createQuery() {
-            // OR ABORT makes an insert with an existing id fail instead of replacing the row.
-            return "INSERT OR ABORT INTO `local_models` (`id`,`name`,`type`,`filePaths`,`isActive`,`isFaulty`,`importedAt`,`sizeBytes`) VALUES (?,?,?,?,?,?,?,?)";
-         }
-      };
-      this.__updateAdapter = new EntityDeleteOrUpdateAdapter<ModelData>() {
-         protected void bind(SQLiteStatement statement, ModelData entity) {
-            statement.bindText(1, entity.getId());
-            statement.bindText(2, entity.getName());
-            statement.bindText(3, ModelDaoImpl.toTypeName(entity.getType()));
-            statement.bindText(4, entity.getFilePaths());
-            statement.bindLong(5, entity.isActive() ? 1L : 0L);
-            statement.bindLong(6, entity.isFaulty() ? 1L : 0L);
-            statement.bindLong(7, entity.getImportedAt());
-            statement.bindLong(8, entity.getSizeBytes());
-            // Index 9 binds the WHERE key. The row is found by the entity's own id, and `id` is
-            // set to that same value.
-            statement.bindText(9, entity.getId());
-         }
-
-         protected String createQuery() {
-            return "UPDATE OR ABORT `local_models` SET `id` = ?,`name` = ?,`type` = ?,`filePaths` = ?,`isActive` = ?,`isFaulty` = ?,`importedAt` = ?,`sizeBytes` = ? WHERE `id` = ?";
-         }
-      };
-      this.__deleteAdapter = new EntityDeleteOrUpdateAdapter<ModelData>() {
-         protected void bind(SQLiteStatement statement, ModelData entity) {
-            statement.bindText(1, entity.getId());
-         }
-
-         protected String createQuery() {
-            return "DELETE FROM `local_models` WHERE `id` = ?";
-         }
-      };
+      // The adapters hold the local_models column list; booleans are stored as 1 or 0.
+      this.modelDataInsertAdapter = new EntityInsertAdapter2(this);
+      this.modelDataUpdateAdapter = new EntityUpdateAdapter(this);
+      this.modelDataDeleteAdapter = new EntityUpdateAdapter(0);
    }
 
    @Override
    public Object insertModel(ModelData model, Continuation $completion) {
       // Writes run not read-only and inside a transaction. The last DatabaseOperation argument is
-      // 1 here, 2 for update and 0 for delete.
+      // 1 here, 0 for update and 2 for delete.
       Object result = DBUtil.performSuspending(this.__db, false, true, new DatabaseOperation(this, model, 1), $completion);
       // While suspended, the COROUTINE_SUSPENDED marker must be passed back unchanged. Otherwise
       // the call has finished and Unit is returned.
-      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 
    @Override
    public Object updateModel(ModelData model, Continuation $completion) {
-      Object result = DBUtil.performSuspending(this.__db, false, true, new DatabaseOperation(this, model, 2), $completion);
-      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+      Object result = DBUtil.performSuspending(this.__db, false, true, new DatabaseOperation(this, model, 0), $completion);
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 
    @Override
    public Object deleteModel(ModelData model, Continuation $completion) {
-      Object result = DBUtil.performSuspending(this.__db, false, true, new DatabaseOperation(this, model, 0), $completion);
-      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+      Object result = DBUtil.performSuspending(this.__db, false, true, new DatabaseOperation(this, model, 2), $completion);
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 
    @Override
@@ -111,34 +67,95 @@ public final class ModelDaoImpl implements ModelDAO {
       String tableName = "local_models";
       // The table name list controls which invalidations make the Flow query again and emit.
       return FlowUtil.createFlow(
-         this.__db, false, new String[]{tableName}, new DispatchFunction(this)
+         this.__db, false, new String[]{tableName}, (SQLiteConnection connection) -> {
+            SQLiteStatement statement = connection.prepare("SELECT * FROM local_models");
+            try {
+               List<ModelData> models = new ArrayList<>();
+               while (statement.step()) {
+                  models.add(readModel(statement));
+               }
+               return models;
+            } finally {
+               statement.close();
+            }
+         }
       );
    }
 
    @Override
    public Object getModelById(String id, Continuation $completion) {
-      androidx.room.support.e_2 query = new androidx.room.support.e_2(id, this, 6);
       // Reads run read-only and outside a transaction.
-      return DBUtil.performSuspending(this.__db, true, false, query, $completion);
+      return DBUtil.performSuspending(this.__db, true, false,
+         (SQLiteConnection connection) -> queryOne(connection, "SELECT * FROM local_models WHERE id = ? LIMIT 1", id), $completion);
    }
 
    @Override
    public Object getModelByName(String name, Continuation $completion) {
-      androidx.room.support.e_2 query = new androidx.room.support.e_2(name, this, 7);
-      return DBUtil.performSuspending(this.__db, true, false, query, $completion);
+      // Without ORDER BY, SQLite does not define which row LIMIT 1 returns when names repeat.
+      return DBUtil.performSuspending(this.__db, true, false,
+         (SQLiteConnection connection) -> queryOne(connection, "SELECT * FROM local_models WHERE modelName = ? LIMIT 1", name), $completion);
    }
 
    @Override
    public Object getModelByType(ModelType type, Continuation $completion) {
       return DBUtil.performSuspending(
-         this.__db, true, false, new o0_2(this, type), $completion
+         this.__db, true, false,
+         (SQLiteConnection connection) -> queryOne(connection, "SELECT * FROM local_models WHERE modelType = ? LIMIT 1", modelTypeToString(type)), $completion
       );
+   }
+
+   /**
+    * Binds the one text argument and maps the first row, or returns null when there is none.
+    */
+   private static ModelData queryOne(SQLiteConnection connection, String sql, String argument) {
+      SQLiteStatement statement = connection.prepare(sql);
+      try {
+         statement.bindText(1, argument);
+         return statement.step() ? readModel(statement) : null;
+      } finally {
+         statement.close();
+      }
+   }
+
+   /**
+    * Columns are looked up by name. Integer columns are read as Long and cut to Int, flags are true
+    * for any nonzero value, and only modelUrl and chatTemplate may be NULL.
+    */
+   private static ModelData readModel(SQLiteStatement s) {
+      int url = SQLiteStatementUtil.getColumnIndexOrThrow(s, "modelUrl");
+      int template = SQLiteStatementUtil.getColumnIndexOrThrow(s, "chatTemplate");
+      return new ModelData(
+         s.getText(SQLiteStatementUtil.getColumnIndexOrThrow(s, "id")),
+         s.getText(SQLiteStatementUtil.getColumnIndexOrThrow(s, "modelName")),
+         s.getText(SQLiteStatementUtil.getColumnIndexOrThrow(s, "providerName")),
+         fromTypeName(s.getText(SQLiteStatementUtil.getColumnIndexOrThrow(s, "modelType"))),
+         s.getText(SQLiteStatementUtil.getColumnIndexOrThrow(s, "modelPath")),
+         s.getText(SQLiteStatementUtil.getColumnIndexOrThrow(s, "architecture")),
+         (int) s.getLong(SQLiteStatementUtil.getColumnIndexOrThrow(s, "threads")),
+         (int) s.getLong(SQLiteStatementUtil.getColumnIndexOrThrow(s, "gpuLayers")),
+         s.getLong(SQLiteStatementUtil.getColumnIndexOrThrow(s, "useMMAP")) != 0,
+         s.getLong(SQLiteStatementUtil.getColumnIndexOrThrow(s, "useMLOCK")) != 0,
+         (int) s.getLong(SQLiteStatementUtil.getColumnIndexOrThrow(s, "ctxSize")),
+         (float) s.getDouble(SQLiteStatementUtil.getColumnIndexOrThrow(s, "temp")),
+         (int) s.getLong(SQLiteStatementUtil.getColumnIndexOrThrow(s, "topK")),
+         (float) s.getDouble(SQLiteStatementUtil.getColumnIndexOrThrow(s, "topP")),
+         (float) s.getDouble(SQLiteStatementUtil.getColumnIndexOrThrow(s, "minP")),
+         (int) s.getLong(SQLiteStatementUtil.getColumnIndexOrThrow(s, "maxTokens")),
+         (int) s.getLong(SQLiteStatementUtil.getColumnIndexOrThrow(s, "mirostat")),
+         (float) s.getDouble(SQLiteStatementUtil.getColumnIndexOrThrow(s, "mirostatTau")),
+         (float) s.getDouble(SQLiteStatementUtil.getColumnIndexOrThrow(s, "mirostatEta")),
+         (int) s.getLong(SQLiteStatementUtil.getColumnIndexOrThrow(s, "seed")),
+         s.getLong(SQLiteStatementUtil.getColumnIndexOrThrow(s, "isImported")) != 0,
+         s.isNull(url) ? null : s.getText(url),
+         s.getLong(SQLiteStatementUtil.getColumnIndexOrThrow(s, "isToolCalling")) != 0,
+         s.getText(SQLiteStatementUtil.getColumnIndexOrThrow(s, "systemPrompt")),
+         s.isNull(template) ? null : s.getText(template));
    }
 
    /**
     * An enum constant without a case throws. A null type throws from the switch itself.
     */
-   public static String toTypeName(ModelType _value) {
+   public static String modelTypeToString(ModelType _value) {
       switch (_value) {
          case TEXT:
             return "TEXT";

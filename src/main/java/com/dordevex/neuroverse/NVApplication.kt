@@ -2,21 +2,25 @@ package com.dordevex.neuroverse
 
 import android.app.Application
 
-import androidx.compose.foundation.lazy.layout.i1_2
+import androidx.compose.foundation.lazy.layout.initTaskUserData
 
-import contexts.Assert
+import java.io.File
 
-import coroutines.CoroutineBuilders
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
-import schedulers.Dispatcher
+import managers.UserDataManager
 
-class NVApplication : Application() {
+open class NVApplication : Application() {
     @JvmField
-    val scope = CoroutineBuilders.scopeOf(Assert.combine(CoroutineBuilders.newJob(), Dispatcher.shared))
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     override fun onCreate() {
         super.onCreate()
+        UserDataManager.brainFile = File(filesDir, "brain.json")
         // Runs on the application-wide scope, so no single screen's lifecycle cancels it.
-        CoroutineBuilders.launch(scope, block = i1_2(this, null, 7))
+        scope.launch { initTaskUserData(this@NVApplication) }
     }
 }

@@ -4,15 +4,22 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import app.database.AppDatabaseOpenDelegate
+import app.database.ModelDaoImpl
 import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST", "ktlint:standard:property-naming", "KotlinRedundantDiagnosticSuppress")
 public class AppDatabase_Impl : AppDatabase() {
   // The DAO is created on first access
-  private val modelDaoHolder: Lazy<ModelDAO> = lazy { ModelDAO_Impl(this) }
+  private val modelDaoHolder: Lazy<ModelDAO> = lazy { ModelDaoImpl(this) }
 
   public override fun modelDao(): ModelDAO = modelDaoHolder.value
+
+  // The open delegate is a separate class, so it reaches Room's protected tracker setup here.
+  public fun initInvalidationTracker(connection: SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
+  }
 
   public override fun createOpenDelegate(): RoomOpenDelegateMarker = AppDatabaseOpenDelegate(this)
 

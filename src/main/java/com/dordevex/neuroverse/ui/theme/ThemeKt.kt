@@ -12,7 +12,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
-import app.ui.j7_2
 import kotlin.math.max
 import kotlin.math.min
 
@@ -32,7 +31,6 @@ fun NeuroVerseTheme(
 
     MaterialTheme(
         colorScheme = colorScheme,
-        motionScheme = j7_2.a,
         typography = Typography(),
         content = content
     )

@@ -1,0 +1,89 @@
+package com.dordevex.neuroverse.testing
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Drives Compose through its semantics tree, in every window the app shows (dialogs included).
+ */
+object Ui {
+    private fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        return (field.get(instance) as List<View>).toList()
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when {
+        view is ViewRootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun nodes(): List<SemanticsNode> {
+        val result = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            result.add(node)
+            node.children.forEach { walk(it) }
+        }
+        roots().flatMap { composeRoots(it) }.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return result
+    }
+
+    fun label(node: SemanticsNode): String {
+        val config = node.config
+        val parts = ArrayList<String>()
+        config.getOrNull(SemanticsProperties.Text)?.forEach { parts.add(it.text) }
+        config.getOrNull(SemanticsProperties.ContentDescription)?.let { parts.addAll(it) }
+        config.getOrNull(SemanticsProperties.EditableText)?.let { parts.add(it.text) }
+        return parts.joinToString(" ")
+    }
+
+    fun texts(): List<String> = nodes().map { label(it) }.filter { it.isNotEmpty() }
+
+    /** Runs the main looper's work, frames included (Compose draws on Choreographer frames). */
+    fun idle() = ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+
+    /** Idles the main looper until [condition] holds, for at most [timeoutMs]. */
+    fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("Timed out; screen shows: ${texts()}")
+            Thread.sleep(20)
+        }
+    }
+
+    fun waitForText(text: String) = waitUntil { texts().any { it.contains(text) } }
+
+    /** The first node whose label contains [text] and that can be clicked, itself or an ancestor. */
+    fun click(text: String) {
+        val node = nodes().firstOrNull { label(it).contains(text) } ?: throw AssertionError("No '$text' in ${texts()}")
+        var target: SemanticsNode? = node
+        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        val action = target?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: throw AssertionError("'$text' is not clickable")
+        action()
+        idle()
+    }
+
+    /** Types into the text field whose label or placeholder contains [label]. */
+    fun type(label: String, value: String) {
+        val field = nodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && subtreeLabel(it).contains(label) }
+            ?: throw AssertionError("No field '$label' in ${texts()}")
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+        idle()
+    }
+
+    private fun subtreeLabel(node: SemanticsNode): String =
+        (listOf(label(node)) + node.children.map { subtreeLabel(it) }).joinToString(" ")
+}
