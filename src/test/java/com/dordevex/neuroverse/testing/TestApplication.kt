@@ -2,6 +2,7 @@ package com.dordevex.neuroverse.testing
 
 import app.database.AppDatabaseProvider
 import com.dordevex.neuroverse.NVApplication
+import managers.AppStateManager
 import managers.DataHubManager
 import pluginmanager.PluginManager
 
@@ -14,6 +15,7 @@ class TestApplication : NVApplication() {
         AppDatabaseProvider.instance = null
         PluginManager.initialized = false
         DataHubManager.initialized.set(false)
+        AppStateManager.initialize()
         super.onCreate()
     }
 }
