@@ -4,14 +4,24 @@ import android.content.Context
 import app.database.AppDatabaseProvider
 import com.dordevex.ai_module.db.ModelDAO
 import com.dordevex.ai_module.model.LoadState
+import app.settings.SettingsKeys
+import app.settings.dataStore
 import com.dordevex.ai_module.model.ModelData
+import com.dordevex.ai_module.model.ModelProvider
 import com.dordevex.ai_module.model.ModelType
 import com.mp.ai_core.engine.GgufEngine
 import com.mp.ai_core.services.IGenerationCallback
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.concurrent.Executors
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONObject
 
 /**
  * The model store (local_models) and the one loaded generation model. Engine work runs on a
@@ -19,6 +29,7 @@ import kotlinx.coroutines.withContext
  */
 object ModelManager {
     private lateinit var dao: ModelDAO
+    private lateinit var appContext: Context
     private val engine = GgufEngine()
     private val executor = Executors.newSingleThreadExecutor(ModelThreadFactory())
     private val dispatcher = executor.asCoroutineDispatcher()
@@ -34,6 +45,7 @@ object ModelManager {
         private set
 
     fun init(context: Context) {
+        appContext = context.applicationContext
         dao = AppDatabaseProvider.getDatabase(context).modelDao()
     }
 
@@ -69,7 +81,8 @@ object ModelManager {
             try {
                 engine.unload()
                 loadedModel = null
-                modelInfo = engine.load(model.modelPath)
+                // An OpenRouter model runs on the API: there is no file to open.
+                modelInfo = if (model.providerName == ModelProvider.OpenRouter.toString()) null else engine.load(model.modelPath)
                 loadedModel = model
                 LoadState.OnLoaded(model)
             } catch (e: Exception) {
@@ -93,13 +106,53 @@ object ModelManager {
         val model = loadedModel ?: return callback.onError("No model loaded")
         executor.execute {
             try {
-                engine.generate(prompt, model.maxTokens) { token ->
-                    callback.onToken(token)
-                    true
+                if (model.providerName == ModelProvider.OpenRouter.toString()) {
+                    generateRemote(model, prompt, callback)
+                } else {
+                    engine.generate(prompt, model.maxTokens) { token ->
+                        callback.onToken(token)
+                        true
+                    }
                 }
                 callback.onDone()
             } catch (e: Exception) {
                 callback.onError(e.message ?: "Generation failed")
+            }
+        }
+    }
+
+    /**
+     * Streams a completion from the OpenRouter API at the base URL of the settings, with the key.
+     */
+    private fun generateRemote(model: ModelData, prompt: String, callback: IGenerationCallback) {
+        val settings = runBlocking { appContext.dataStore.data.first() }
+        val baseUrl = settings[SettingsKeys.openRouterBaseUrl] ?: "https://openrouter.ai/api/v1"
+        val connection = URL(baseUrl.trimEnd('/') + "/chat/completions").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Authorization", "Bearer " + (settings[SettingsKeys.openRouterApiKey] ?: ""))
+        val request = JSONObject()
+            .put("model", model.modelName)
+            .put("messages", JSONArray().put(JSONObject().put("role", "user").put("content", prompt)))
+            .put("stream", true)
+            .put("max_tokens", model.maxTokens)
+            .put("temperature", model.temp.toDouble())
+            .put("top_p", model.topP.toDouble())
+            .put("top_k", model.topK)
+        connection.outputStream.use { it.write(request.toString().toByteArray()) }
+        if (connection.responseCode !in 200..299) {
+            val body = connection.errorStream?.bufferedReader()?.use { it.readText() }.orEmpty()
+            throw IOException("OpenRouter HTTP ${connection.responseCode}: $body")
+        }
+        // Server-sent events: one "data: {json}" line per chunk, "data: [DONE]" at the end.
+        connection.inputStream.bufferedReader().useLines { lines ->
+            for (line in lines) {
+                val data = line.removePrefix("data:").trim()
+                if (!line.startsWith("data:") || data.isEmpty()) continue
+                if (data == "[DONE]") break
+                val delta = JSONObject(data).getJSONArray("choices").getJSONObject(0).optJSONObject("delta")
+                delta?.optString("content")?.takeIf { it.isNotEmpty() }?.let(callback::onToken)
             }
         }
     }

@@ -50,8 +50,15 @@ object Ui {
 
     fun texts(): List<String> = nodes().map { label(it) }.filter { it.isNotEmpty() }
 
-    /** Runs the main looper's work, frames included (Compose draws on Choreographer frames). */
-    fun idle() = ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+    /**
+     * Runs the main looper's work, frames included. Compose lays out when it draws, and nothing
+     * draws here, so each idle also lays the Compose roots out.
+     */
+    fun idle() {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        roots().flatMap { composeRoots(it) }.forEach { it.measureAndLayoutForTest() }
+        ShadowLooper.idleMainLooper()
+    }
 
     /** Idles the main looper until [condition] holds, for at most [timeoutMs]. */
     fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
@@ -67,8 +74,24 @@ object Ui {
     fun waitForText(text: String) = waitUntil { texts().any { it.contains(text) } }
 
     /** The first node whose label contains [text] and that can be clicked, itself or an ancestor. */
-    fun click(text: String) {
-        val node = nodes().firstOrNull { label(it).contains(text) } ?: throw AssertionError("No '$text' in ${texts()}")
+    fun click(text: String) =
+        clickNode(nodes().firstOrNull { label(it).contains(text) } ?: throw AssertionError("No '$text' in ${texts()}"))
+
+    /** Clicks the [text] node that shares the closest container with the node labelled [anchor]. */
+    fun clickNear(anchor: String, text: String) {
+        var container: SemanticsNode? = nodes().firstOrNull { label(it) == anchor } ?: throw AssertionError("No '$anchor' in ${texts()}")
+        while (container != null) {
+            val target = descendants(container).firstOrNull { label(it) == text }
+            if (target != null) return clickNode(target)
+            container = container.parent
+        }
+        throw AssertionError("No '$text' near '$anchor'")
+    }
+
+    private fun descendants(node: SemanticsNode): List<SemanticsNode> = node.children.flatMap { listOf(it) + descendants(it) }
+
+    fun clickNode(node: SemanticsNode) {
+        val text = label(node)
         var target: SemanticsNode? = node
         while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
         val action = target?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: throw AssertionError("'$text' is not clickable")
@@ -86,4 +109,19 @@ object Ui {
 
     private fun subtreeLabel(node: SemanticsNode): String =
         (listOf(label(node)) + node.children.map { subtreeLabel(it) }).joinToString(" ")
+}
+
+/** A horizontal swipe across the Compose view, in steps of 60 px. */
+fun swipe(view: android.view.View, fromX: Float, toX: Float, y: Float) {
+    val start = android.os.SystemClock.uptimeMillis()
+    fun send(action: Int, x: Float, t: Long) {
+        val event = android.view.MotionEvent.obtain(start, start + t, action, x, y, 0)
+        view.dispatchTouchEvent(event)
+        event.recycle()
+    }
+    send(android.view.MotionEvent.ACTION_DOWN, fromX, 0)
+    val steps = (kotlin.math.abs(toX - fromX) / 60f).toInt().coerceAtLeast(1)
+    for (i in 1..steps) send(android.view.MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / steps, i * 16L)
+    send(android.view.MotionEvent.ACTION_UP, toX, steps * 16L + 16)
+    Ui.idle()
 }

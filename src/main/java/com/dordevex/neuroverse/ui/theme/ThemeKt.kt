@@ -10,8 +10,10 @@ import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
+import androidx.compose.ui.unit.dp
 import kotlin.math.max
 import kotlin.math.min
 
@@ -42,6 +44,11 @@ fun NeuroVerseTheme(
 @ReadOnlyComposable
 fun rDP(value: Float, baseWidth: Float = 360f): Float =
     LocalConfiguration.current.screenWidthDp / baseWidth * value
+
+// The same scaling for a value given in dp, such as rDP(20) for an icon size
+@Composable
+@ReadOnlyComposable
+fun rDP(value: Int, baseWidth: Float = 360f): Dp = rDP(value.toFloat(), baseWidth).dp
 
 /**
  * Scales an sp value by screen width, then clamps it to minSp and maxSp. Example: 14sp on a

@@ -5,7 +5,7 @@ import com.dordevex.neuroverse.ui.screens.ModelsScreen
 import com.dordevex.neuroverse.ui.theme.NeuroVerseTheme
 
 /** Shared composable lambdas used by the model activity. */
-internal object `ComposableSingletons$ModelActivityKt` {
+internal object ModelActivityLambdas {
 
     /**
      * Kept as its own value so the themed wrapper below can reuse it as the content slot without

@@ -1,10 +1,10 @@
 package com.dordevex.neuroverse.ui.screens
 
-import com.dordevex.ai_module.model.OpenRouterModel
+import com.dordevex.ai_module.model.ModelData
 
-private class ModelPickerKeyFunction(
-    private val key: Function1<OpenRouterModel?, *>,
-    private val items: List<OpenRouterModel?>
+internal class InstalledListKeyFunction(
+    private val key: Function1<ModelData?, *>,
+    private val items: List<ModelData?>
 ) : Function1<Int, Any?> {
     /**
      * Turns an index into the key of items[index]; index must be in range.

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.dordevex.ai_module.model.OpenRouterModel
 
-private class ModelPickerItemContent(
+internal class ModelPickerItemContent(
     private val items: List<OpenRouterModel>,
     private val onModelSelected: Function1<OpenRouterModel?, Unit>,
     private val onDismiss: Function0<Unit>

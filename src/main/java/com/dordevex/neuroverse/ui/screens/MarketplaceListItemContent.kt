@@ -8,7 +8,7 @@ import com.dordevex.ai_module.model.ModelData
 import com.dordevex.neuroverse.model.DownloadState
 import com.dordevex.neuroverse.viewModel.ModelScreenViewModel
 
-private class MarketplaceListItemContent(
+internal class MarketplaceListItemContent(
     private val items: List<ModelData>,
     private val viewModel: ModelScreenViewModel,
     private val context: Context,

@@ -2,7 +2,7 @@ package com.dordevex.neuroverse.ui.screens
 
 import com.dordevex.ai_module.model.ModelData
 
-private class InstalledListContentTypeFunction(
+internal class InstalledListContentTypeFunction(
     private val contentType: Function1<ModelData?, *>,
     private val items: List<ModelData?>
 ) : Function1<Int, Any?> {

@@ -2,7 +2,7 @@ package com.dordevex.neuroverse.ui.screens
 
 import com.dordevex.ai_module.model.ModelData
 
-private class MarketplaceListKeyFunction(
+internal class MarketplaceListKeyFunction(
     private val key: Function1<ModelData?, *>,
     private val items: List<ModelData?>
 ) : Function1<Int, Any?> {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.dordevex.ai_module.model.ModelData
 import com.dordevex.neuroverse.viewModel.ModelScreenViewModel
 
-private class InstalledListItemContent(
+internal class InstalledListItemContent(
     private val items: List<ModelData>,
     private val viewModel: ModelScreenViewModel
 ) {

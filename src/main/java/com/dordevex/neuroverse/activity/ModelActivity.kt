@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.Composable
 
 class ModelActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -18,3 +19,7 @@ class ModelActivity : ComponentActivity() {
         }
     }
 }
+
+// The models screen in the app theme.
+@Composable
+private fun ThemedModelsScreenContent() = ModelActivityLambdas.`lambda$-300551954`()

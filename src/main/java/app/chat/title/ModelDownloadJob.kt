@@ -83,13 +83,12 @@ class ModelDownloadJob(
         // Final ModelData (same shape in both)
         return Result.success(
             ModelData(
-                name = modelName,
-                provider = if (variant == 0) ModelProvider.LocalGGUF.toString()
+                modelName = modelName,
+                providerName = if (variant == 0) ModelProvider.LocalGGUF.toString()
                 else ModelProvider.SherpaONNX.toString(),
-                type = modelType,
-                path = outputFile.absolutePath,
-                showChat = true,
-                tag = url
+                modelType = modelType,
+                modelPath = outputFile.absolutePath,
+                modelUrl = url
             )
         )
     }

@@ -1,7 +1,7 @@
 package com.dordevex.neuroverse.ui.screens
 
 // Default content type: every item shares the same (null) type.
-private object ModelPickerNoKey : Function1<Any?, Nothing?> {
+internal object MarketplaceListNoKey : Function1<Any?, Nothing?> {
     /**
      * Stateless and ignores its argument, so one instance serves every item.
      */

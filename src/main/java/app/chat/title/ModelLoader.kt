@@ -24,14 +24,13 @@ class ModelLoader(
         return try {
             // Setup path depends on the model provider
             val result: Result<ModelData> = when (provider) {
-                // Only name, URL, type and callback are passed here; token, context, onResult and
-                // onError are not used.
+                // Only name, URL, type and callback are passed here; token and context are not used.
                 ModelProvider.OpenRouter -> {
                     RagManager.runModelSetup(
-                        modelName = modelName,
-                        modelUrl = modelUrl,
-                        modelType = type,
-                        callback = callback
+                        finalModelName = modelName,
+                        finalModelUrl = modelUrl,
+                        type = type,
+                        registerVariant = callback
                     )
                 }
 
@@ -42,11 +41,11 @@ class ModelLoader(
                         context = context,
                         modelName = modelName,
                         modelUrl = modelUrl,
-                        hfToken = token,
+                        modelToken = token,
                         type = type,
-                        onResult = onResult,
-                        callback = callback,
-                        onError = onError
+                        onProgress = {},
+                        onDone = callback,
+                        onFailure = { onError(java.io.IOException(it)) }
                     )
                 }
 
@@ -55,11 +54,11 @@ class ModelLoader(
                         context = context,
                         modelName = modelName,
                         modelUrl = modelUrl,
-                        hfToken = token,
+                        modelToken = token,
                         type = type,
-                        onResult = onResult,
-                        callback = callback,
-                        onError = onError
+                        onProgress = {},
+                        onDone = callback,
+                        onFailure = { onError(java.io.IOException(it)) }
                     )
                 }
 
@@ -68,16 +67,16 @@ class ModelLoader(
                         context = context,
                         modelName = modelName,
                         modelUrl = modelUrl,
-                        hfToken = token,
+                        modelToken = token,
                         type = type,
-                        onResult = onResult,
-                        callback = callback,
-                        onError = onError
+                        onProgress = {},
+                        onDone = callback,
+                        onFailure = { onError(java.io.IOException(it)) }
                     )
                 }
             }
 
-            result
+            result.onSuccess(onResult)
         } catch (e: Exception) {
             onError.invoke(e)
             Result.failure(e)

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.dordevex.ai_module.model.ModelData
 import com.dordevex.neuroverse.viewModel.ModelScreenViewModel
 
-private object EnhancedModelCardInstallCheck {
+internal object EnhancedModelCardInstallCheck {
     fun setInstalledFlag(isInstalled: MutableState<Boolean>, value: Boolean) {
         isInstalled.value = value
     }

@@ -2,7 +2,7 @@ package com.dordevex.neuroverse.ui.screens
 
 import com.dordevex.ai_module.model.ModelData
 
-private class MarketplaceListContentTypeFunction(
+internal class MarketplaceListContentTypeFunction(
     private val contentType: Function1<ModelData?, *>,
     private val items: List<ModelData?>
 ) : Function1<Int, Any?> {

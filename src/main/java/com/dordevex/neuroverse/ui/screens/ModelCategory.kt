@@ -5,7 +5,7 @@ import com.dordevex.neurov.R
 /**
  * Each category pairs a full label, a three-letter short label and a drawable resource id.
  */
-private enum class ModelCategory(
+internal enum class ModelCategory(
     val label: String,
     val shortLabel: String,
     val icon:Int

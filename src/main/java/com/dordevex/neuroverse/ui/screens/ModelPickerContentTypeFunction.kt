@@ -2,7 +2,7 @@ package com.dordevex.neuroverse.ui.screens
 
 import com.dordevex.ai_module.model.OpenRouterModel
 
-private class ModelPickerContentTypeFunction(
+internal class ModelPickerContentTypeFunction(
     private val contentType: Function1<OpenRouterModel?, *>,
     private val items: List<OpenRouterModel?>
 ) : Function1<Int, Any?> {

@@ -3,15 +3,10 @@ package app.settings
 import androidx.datastore.preferences.core.Preferences
 import com.dordevex.plugins.model.InstalledPlugin
 import kotlinx.coroutines.flow.FlowCollector
-import u4.c_2
-import u4.h0_2
-import u4.j0_2
-import u4.o0_2
-import u4.p0_2
 
 /**
  * Maps each upstream value according to mode; a value of the wrong type for the mode fails with
- * ClassCastException.
+ * ClassCastException, and a mode outside 0 to 4 forwards nothing.
  */
 class SettingsFlowCollector(
     private val downstream: FlowCollector<Any?>,
@@ -42,27 +37,6 @@ class SettingsFlowCollector(
             4 -> {
                 // Forwards only non-null values.
                 if (value != null) downstream.emit(value)
-            }
-            else -> {
-                // Only c_2 yields a value; j0_2 rethrows its stored error, and the other states
-                // throw.
-                val state = value as o0_2<*>
-                when (state) {
-                    is h0_2 -> throw IllegalStateException(
-                        "This is a bug in DataStore. " +
-                            "Please file a bug at: https://issuetracker.google.com/issues/new?" +
-                            "component=907884&template=1466542"
-                    )
-                    is j0_2 -> throw state.b
-                    is p0_2 -> throw IllegalStateException(
-                        "This is a bug in DataStore. " +
-                            "Please file a bug at: https://issuetracker.google.com/issues/new?" +
-                            "component=907884&template=1466542"
-                    )
-                    is c_2 -> {
-                        downstream.emit(state.b)
-                    }
-                }
             }
         }
     }
