@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 /** Shared composable lambdas used by the model loading activity. */
-internal object `ComposableSingletons$ModelLoadingActivityKt` {
+internal object ModelLoadingActivityLambdas {
 
     val `lambda$11178153`: @Composable () -> Unit = {
         Text("Import Model", fontWeight = FontWeight.Bold)

@@ -19,7 +19,7 @@ internal suspend fun listChildrenFiltered(path: String): List<FileItem> = withCo
             FileItem(
                 file = it,
                 name = it.name,
-                isDirectory = it.isDirectory,
+                isDir = it.isDirectory,
                 size = if (it.isFile) it.length() else 0L,
                 lastModified = it.lastModified()
             )

@@ -18,9 +18,9 @@ suspend fun loadModelData(
     val baseName = file.nameWithoutExtension
     val modelPath = file.absolutePath
     val data = ModelData(
-        modelType = baseName,
-        modelProvider = ModelProvider.LocalGGUF.toString(),
-        modelName = modelPath
+        modelName = baseName,
+        providerName = ModelProvider.LocalGGUF.toString(),
+        modelPath = modelPath
     )
     ModelManager.loadGenerationModel(data) { state ->
         loadState.value = state
@@ -38,8 +38,8 @@ suspend fun loadModelData(
                 val modelName = file.nameWithoutExtension
                 modelData.value = data.copy(
                     architecture = arch.lowercase(),
-                    modelType = modelName,
-                    nCtx = rawContext.coerceAtMost(4096),
+                    modelName = modelName,
+                    ctxSize = rawContext.coerceAtMost(4096),
                     chatTemplate = chatTemplate
                 )
 
