@@ -1,6 +1,8 @@
 package com.dordevex.neuroverse.testing
 
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import app.database.AppDatabaseProvider
+import kotlin.coroutines.ContinuationInterceptor
 import com.dordevex.neuroverse.NVApplication
 import managers.AppStateManager
 import managers.DataHubManager
@@ -12,6 +14,12 @@ import pluginmanager.PluginManager
  */
 class TestApplication : NVApplication() {
     override fun onCreate() {
+        // Compose's main dispatcher is process-wide too: a dispatch it had posted when the last
+        // test ended was dropped with that test's looper, and would stall every coroutine after.
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
         AppDatabaseProvider.instance = null
         PluginManager.initialized = false
         DataHubManager.initialized.set(false)
