@@ -73,9 +73,12 @@ object Ui {
 
     fun waitForText(text: String) = waitUntil { texts().any { it.contains(text) } }
 
-    /** The first node whose label contains [text] and that can be clicked, itself or an ancestor. */
-    fun click(text: String) =
-        clickNode(nodes().firstOrNull { label(it).contains(text) } ?: throw AssertionError("No '$text' in ${texts()}"))
+    /** Waits for a node labelled [text] (else one whose label contains it) and clicks it or its clickable ancestor. */
+    fun click(text: String) {
+        waitUntil { texts().any { it.contains(text) } }
+        val all = nodes()
+        clickNode(all.firstOrNull { label(it) == text } ?: all.first { label(it).contains(text) })
+    }
 
     /** Clicks the [text] node that shares the closest container with the node labelled [anchor]. */
     fun clickNear(anchor: String, text: String) {
@@ -101,6 +104,7 @@ object Ui {
 
     /** Types into the text field whose label or placeholder contains [label]. */
     fun type(label: String, value: String) {
+        waitUntil { nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null && subtreeLabel(it).contains(label) } }
         val field = nodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && subtreeLabel(it).contains(label) }
             ?: throw AssertionError("No field '$label' in ${texts()}")
         field.config[SemanticsActions.SetText].action!!(AnnotatedString(value))

@@ -1,23 +1,24 @@
 package com.dordevex.neuroverse.activity
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material.Tab
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Tab
 import androidx.compose.material3.TabIndicatorScope
 import androidx.compose.material3.TabRowDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
-import icons.IconCatalog
-import icons.SelectionMath
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Save
 
 /**
  * Each composable lambda is created once here and then reused wherever it is referenced.
  */
-object `ComposableSingletons$ModelPropEditorActivityKt` {
+object ModelPropEditorActivityLambdas {
 
     internal val `lambda$_834326376`: @Composable () -> Unit = {
         Text(
@@ -28,11 +29,11 @@ object `ComposableSingletons$ModelPropEditorActivityKt` {
     }
 
     internal val `lambda$_251139080`: @Composable () -> Unit = {
-        Icon(SelectionMath.backIcon(), "Back")
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back")
     }
 
     internal val `lambda$1375789355`: @Composable () -> Unit = {
-        Icon(IconCatalog.saveIcon(), "Save")
+        Icon(Icons.Filled.Save, "Save")
     }
 
     /**
