@@ -12,4 +12,13 @@ class NorreRel(
 	val root: NeuronNode,
 	val nodeIndex: MutableMap<String, NeuronNode> = mutableMapOf(),
 	val nodeMap: MutableMap<String, NodeData> = mutableMapOf()
-)
+) {
+	/** The child of root with this id, created when it is missing. */
+	fun child(name: String): NeuronNode =
+		root.children.firstOrNull { it.id == name } ?: NeuronNode(id = name).also { root.children.add(it) }
+
+	/** Removes root's child with this id. */
+	fun delete(id: String) {
+		root.children.removeAll { it.id == id }
+	}
+}

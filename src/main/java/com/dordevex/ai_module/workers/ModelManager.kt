@@ -39,6 +39,9 @@ object ModelManager {
     var loadedModel: ModelData? = null
         private set
 
+    @Volatile
+    private var stopRequested = false
+
     /** The loaded model's metadata as JSON (architecture, n_ctx_train, chat_template). */
     @Volatile
     var modelInfo: String? = null
@@ -55,6 +58,8 @@ object ModelManager {
     fun getAllModels(): Flow<List<ModelData>> = dao.getAllModels()
 
     suspend fun getModel(name: String): ModelData? = dao.getModelByName(name)
+
+    suspend fun getModelByType(type: ModelType): ModelData? = dao.getModelByType(type)
 
     suspend fun addModel(model: ModelData) = dao.insertModel(model)
 
@@ -104,6 +109,7 @@ object ModelManager {
      */
     fun generate(prompt: String, callback: IGenerationCallback) {
         val model = loadedModel ?: return callback.onError("No model loaded")
+        stopRequested = false
         executor.execute {
             try {
                 if (model.providerName == ModelProvider.OpenRouter.toString()) {
@@ -111,7 +117,7 @@ object ModelManager {
                 } else {
                     engine.generate(prompt, model.maxTokens) { token ->
                         callback.onToken(token)
-                        true
+                        !stopRequested
                     }
                 }
                 callback.onDone()
@@ -119,6 +125,11 @@ object ModelManager {
                 callback.onError(e.message ?: "Generation failed")
             }
         }
+    }
+
+    /** Ends the running generation after its current token. */
+    fun stopGeneration() {
+        stopRequested = true
     }
 
     /**
@@ -153,6 +164,7 @@ object ModelManager {
                 if (data == "[DONE]") break
                 val delta = JSONObject(data).getJSONArray("choices").getJSONObject(0).optJSONObject("delta")
                 delta?.optString("content")?.takeIf { it.isNotEmpty() }?.let(callback::onToken)
+                if (stopRequested) break
             }
         }
     }

@@ -11,6 +11,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.dordevex.neuroverse.model.Screen
 import com.dordevex.neuroverse.ui.screens.IntroScreen
+import com.dordevex.neuroverse.ui.screens.home.HomeScreen
 import com.dordevex.neuroverse.ui.theme.NeuroVerseTheme
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
@@ -35,7 +36,7 @@ class MainActivity : ComponentActivity() {
         val navController = rememberNavController()
         NavHost(navController = navController, startDestination = Screen.Intro.route) {
             composable(Screen.Intro.route) { IntroScreen() }
-            composable(Screen.Home.route) { }
+            composable(Screen.Home.route) { HomeScreen(onOpenSettings = { navController.navigate(Screen.Settings.route) }) }
         }
         // The intro shows for at least a moment, and until the startup steps are done.
         LaunchedEffect(Unit) {

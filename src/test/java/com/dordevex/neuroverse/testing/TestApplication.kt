@@ -1,7 +1,10 @@
 package com.dordevex.neuroverse.testing
 
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import app.chat.title.ChatManager
+import app.chat.title.ProgressSetter
 import app.database.AppDatabaseProvider
+import com.dordevex.ai_module.workers.ModelManager
 import kotlin.coroutines.ContinuationInterceptor
 import com.dordevex.neuroverse.NVApplication
 import managers.AppStateManager
@@ -24,6 +27,9 @@ class TestApplication : NVApplication() {
         PluginManager.initialized = false
         DataHubManager.initialized.set(false)
         AppStateManager.initialize()
+        ModelManager.unloadGenerationModel()
+        ChatManager.clear()
+        ProgressSetter.clear()
         super.onCreate()
     }
 }

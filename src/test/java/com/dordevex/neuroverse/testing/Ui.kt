@@ -75,9 +75,17 @@ object Ui {
 
     /** Waits for a node labelled [text] (else one whose label contains it) and clicks it or its clickable ancestor. */
     fun click(text: String) {
-        waitUntil { texts().any { it.contains(text) } }
-        val all = nodes()
-        clickNode(all.firstOrNull { label(it) == text } ?: all.first { label(it).contains(text) })
+        fun target(): SemanticsNode? = nodes().filter { clickable(it) != null }.let { all ->
+            all.firstOrNull { label(it) == text } ?: all.firstOrNull { label(it).contains(text) }
+        }
+        waitUntil { target() != null }
+        clickNode(target()!!)
+    }
+
+    private fun clickable(node: SemanticsNode): SemanticsNode? {
+        var target: SemanticsNode? = node
+        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        return target
     }
 
     /** Clicks the [text] node that shares the closest container with the node labelled [anchor]. */
@@ -95,9 +103,7 @@ object Ui {
 
     fun clickNode(node: SemanticsNode) {
         val text = label(node)
-        var target: SemanticsNode? = node
-        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
-        val action = target?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: throw AssertionError("'$text' is not clickable")
+        val action = clickable(node)?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: throw AssertionError("'$text' is not clickable")
         action()
         idle()
     }

@@ -50,6 +50,18 @@ fun rDP(value: Float, baseWidth: Float = 360f): Float =
 @ReadOnlyComposable
 fun rDP(value: Int, baseWidth: Float = 360f): Dp = rDP(value.toFloat(), baseWidth).dp
 
+@Composable
+@ReadOnlyComposable
+fun rDP(value: Dp, baseWidth: Float = 360f): Dp = rDP(value.value, baseWidth).dp
+
+@Composable
+@ReadOnlyComposable
+fun Int.rDP(): Dp = rDP(this)
+
+@Composable
+@ReadOnlyComposable
+fun TextUnit.rSp(): TextUnit = rSp(this)
+
 /**
  * Scales an sp value by screen width, then clamps it to minSp and maxSp. Example: 14sp on a
  * 480dp-wide screen gives 14 × 480 / 360 ≈ 18.67sp.

@@ -22,3 +22,12 @@ internal class ChatInputBarCollector(
         )
     }
 }
+
+// A transcription lands in the input after the text already there; an error shows as a toast.
+internal fun handleSTTEvent(event: STTEvent, context: Context, value: String, onValueChange: (String) -> Unit) {
+    when (event) {
+        is STTEvent.Result -> if (event.text.isNotBlank()) onValueChange((value.trimEnd() + " " + event.text).trim())
+        is STTEvent.Error -> android.widget.Toast.makeText(context, event.message, android.widget.Toast.LENGTH_SHORT).show()
+        STTEvent.Listening -> Unit
+    }
+}

@@ -4,7 +4,7 @@ package com.dordevex.neuroverse.ui.screens.home
  * Display flags for a message bubble: whether it comes from the user, is waiting for
  * its first token, is currently streaming, and whether it carries a thought.
  */
-private data class MessageDisplayState(
+internal data class MessageDisplayState(
     val isUser: Boolean,
     val isWaitingForFirstToken: Boolean,
     val isCurrentlyStreaming: Boolean,

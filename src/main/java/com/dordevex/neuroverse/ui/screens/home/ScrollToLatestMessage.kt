@@ -9,5 +9,6 @@ suspend fun scrollToLatestMessage(
 ) {
     val lastIndex = messages.lastIndex
 
-    listState.scrollToItem(lastIndex)
+    // An empty chat has no item to scroll to.
+    if (lastIndex >= 0) listState.scrollToItem(lastIndex)
 }

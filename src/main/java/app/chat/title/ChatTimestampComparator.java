@@ -4,13 +4,13 @@ import com.dordevex.neuroverse.model.ChatList;
 
 import java.util.Comparator;
 
-import ordering.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class ChatTimestampComparator implements Comparator {
     // newest first
     @Override
     public final int compare(Object obj, Object obj2) {
         // obj2 comes first to reverse the order; both arguments must be ChatList.
-        return Comparisons.compareValues(((ChatList) obj2).getTimestamp(), ((ChatList) obj).getTimestamp());
+        return ComparisonsKt.compareValues(((ChatList) obj2).getTimestamp(), ((ChatList) obj).getTimestamp());
     }
 }

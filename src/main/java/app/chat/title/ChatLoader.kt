@@ -2,10 +2,10 @@ package app.chat.title
 
 import android.util.Log
 import com.dordevex.neuroverse.model.Message
-import com.google.common.util.concurrent.b_2
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import app.norrerel.NorreRel
+import managers.UserDataManager
 import org.json.JSONObject
 
 /**
@@ -16,8 +16,8 @@ class ChatLoader(private val chatId: String) {
         try {
             Log.d("ChatManager", "Loading chat $chatId")
             ProgressSetter.showLoading("Loading Chats...")
-            val effectiveRoot = NorreRel(b_2.r(NorreRel(NeuronRepository.rootNode.value)
-                .child("root")))
+            val effectiveRoot = NorreRel(NorreRel(UserDataManager.brainData.tree.value!!.root)
+                .child("root"))
                 .child(chatId).data.content
             // Blank content shows an error and leaves the current chat state untouched.
             if (effectiveRoot.isBlank()) {

@@ -1,0 +1,11 @@
+package com.dordevex.neuroverse.model
+
+/**
+ * What the chat is busy with, or the error it shows.
+ */
+sealed class ChatUiState {
+    object Idle : ChatUiState()
+    data class Loading(val message: String) : ChatUiState()
+    object GeneratingTitle : ChatUiState()
+    data class Error(val message: String, val isRetryable: Boolean) : ChatUiState()
+}

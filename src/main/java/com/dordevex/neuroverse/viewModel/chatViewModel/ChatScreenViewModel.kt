@@ -1,0 +1,162 @@
+package com.dordevex.neuroverse.viewModel.chatViewModel
+
+import android.app.Application
+import android.util.Log
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import app.chat.title.ChatLoader
+import app.chat.title.ChatManager
+import app.chat.title.ProgressSetter
+import app.norrerel.NorreRel
+import com.dordevex.ai_module.model.LoadState
+import com.dordevex.ai_module.model.ModelData
+import com.dordevex.ai_module.model.ModelType
+import com.dordevex.ai_module.workers.ModelManager
+import com.dordevex.neuroverse.model.ChatList
+import com.dordevex.neuroverse.model.ChatUiState
+import com.dordevex.neuroverse.model.Message
+import com.dordevex.neuroverse.model.Role
+import com.dordevex.neuroverse.ui.screens.home.TokenRateState
+import com.google.common.util.concurrent.b_2
+import com.mp.ai_core.services.IGenerationCallback
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import managers.ErrorReporter
+import managers.UserDataManager
+import store.TitleStore
+
+/**
+ * The chat: the loaded model answers each message, streamed token by token; chats are saved in the
+ * user-data tree, listed, reopened and deleted.
+ */
+class ChatScreenViewModel(application: Application) : AndroidViewModel(application) {
+    val messages: StateFlow<List<Message>> = ChatManager.messages
+    val title: StateFlow<String> = ChatManager.titleState
+    val uiState: StateFlow<ChatUiState> = ProgressSetter.state
+    val chatList: StateFlow<List<ChatList>> = ChatManager.chatList
+
+    /** The installed models that chat. */
+    val models = MutableStateFlow<List<ModelData>>(emptyList())
+    val currentModel = MutableStateFlow(ModelManager.loadedModel)
+    val isGenerating = MutableStateFlow(false)
+    val tokenRate = TokenRateState()
+
+    suspend fun refreshModelList() {
+        models.value = ModelManager.getAllModels().first().filter { it.modelType == ModelType.TEXT || it.modelType == ModelType.VLM }
+        currentModel.value = ModelManager.loadedModel
+        ChatManager.reloadChats()
+    }
+
+    fun loadModel(model: ModelData) {
+        viewModelScope.launch { load(model) }
+    }
+
+    private suspend fun load(model: ModelData): Boolean {
+        var loaded = false
+        ModelManager.loadGenerationModel(model) { state ->
+            when (state) {
+                is LoadState.Loading -> ProgressSetter.showLoading("Loading ${model.modelName}...")
+                is LoadState.OnLoaded -> {
+                    loaded = true
+                    currentModel.value = model
+                    ProgressSetter.clear()
+                }
+                is LoadState.Error -> ProgressSetter.showError("Failed to load ${model.modelName}: ${state.message}")
+                LoadState.Idle -> Unit
+            }
+        }
+        return loaded
+    }
+
+    fun sendMessage(text: String) {
+        if (text.isBlank() || isGenerating.value) return
+        if (ModelManager.loadedModel == null) {
+            ProgressSetter.showError("No model loaded. Choose one from the model menu.")
+            return
+        }
+        ChatManager.messages.value = ChatManager.messages.value + Message(Role.User, text.trim())
+        respond()
+    }
+
+    /** Answers the last message again with [model]. */
+    fun regenerate(model: ModelData) {
+        viewModelScope.launch {
+            if (isGenerating.value || !load(model)) return@launch
+            ChatManager.messages.value = ChatManager.messages.value.dropLastWhile { it.role == Role.Assistant }
+            respond()
+        }
+    }
+
+    private fun respond() {
+        val model = ModelManager.loadedModel ?: return ProgressSetter.showError("No model loaded")
+        val history = ChatManager.messages.value
+        ChatManager.messages.value = history + Message(Role.Assistant, "")
+        isGenerating.value = true
+        tokenRate.reset()
+        ModelManager.generate(buildPrompt(model, history), object : IGenerationCallback.Stub() {
+            override fun onToken(token: String) = onMain {
+                val current = ChatManager.messages.value
+                ChatManager.messages.value = current.dropLast(1) + current.last().copy(text = current.last().text + token)
+                tokenRate.onTokenReceived()
+            }
+
+            override fun onToolCall(name: String, arguments: String) {}
+
+            override fun onDone() = onMain {
+                isGenerating.value = false
+                ChatManager.saveCurrentChat()
+                if (ChatManager.titleState.value.isBlank()) TitleStore.generate()
+            }
+
+            override fun onError(message: String) = onMain {
+                isGenerating.value = false
+                val current = ChatManager.messages.value
+                if (current.lastOrNull()?.let { it.role == Role.Assistant && it.text.isEmpty() } == true) {
+                    ChatManager.messages.value = current.dropLast(1)
+                }
+                ProgressSetter.showError(message)
+            }
+        })
+    }
+
+    private fun onMain(block: () -> Unit) {
+        viewModelScope.launch(Dispatchers.Main) { block() }
+    }
+
+    // The conversation as the model reads it: "Role: text" lines, ending with the assistant's cue.
+    private fun buildPrompt(model: ModelData, history: List<Message>): String = buildString {
+        if (model.systemPrompt.isNotBlank()) append("System: ").append(model.systemPrompt).append('\n')
+        for (message in history) append(message.role).append(": ").append(message.text).append('\n')
+        append(Role.Assistant).append(':')
+    }
+
+    fun stopGeneration() = ModelManager.stopGeneration()
+
+    fun newChat() {
+        ChatManager.clear()
+        ProgressSetter.clear()
+    }
+
+    fun openChat(chatId: String) {
+        viewModelScope.launch { ChatLoader(chatId).load() }
+    }
+
+    fun deleteChat(chatId: String) {
+        try {
+            Log.d("ChatManager", "Deleting chat $chatId")
+            val chats = ChatManager.chatsNode() ?: return
+            NorreRel(chats).delete(chatId)
+            b_2.save(UserDataManager.brainFile, UserDataManager.brainData.tree.value!!)
+            ChatManager.reloadChats()
+            // If we just deleted the current chat, clear it
+            if (ChatManager.currentChatId.value == chatId) ChatManager.clear()
+            Log.d("ChatManager", "Chat $chatId deleted successfully")
+        } catch (e: Exception) {
+            Log.e("ChatManager", "Failed to delete chat $chatId", e)
+            ErrorReporter.report("Failed to delete chat", e, Log.ERROR)
+        }
+    }
+}
