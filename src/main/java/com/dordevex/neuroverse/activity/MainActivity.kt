@@ -11,6 +11,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.dordevex.neuroverse.model.Screen
 import com.dordevex.neuroverse.ui.screens.IntroScreen
+import com.dordevex.neuroverse.ui.screens.SettingsScreen
 import com.dordevex.neuroverse.ui.screens.home.HomeScreen
 import com.dordevex.neuroverse.ui.theme.NeuroVerseTheme
 import kotlinx.coroutines.delay
@@ -37,6 +38,7 @@ class MainActivity : ComponentActivity() {
         NavHost(navController = navController, startDestination = Screen.Intro.route) {
             composable(Screen.Intro.route) { IntroScreen() }
             composable(Screen.Home.route) { HomeScreen(onOpenSettings = { navController.navigate(Screen.Settings.route) }) }
+            composable(Screen.Settings.route) { SettingsScreen(onBack = { navController.navigateUp() }) }
         }
         // The intro shows for at least a moment, and until the startup steps are done.
         LaunchedEffect(Unit) {

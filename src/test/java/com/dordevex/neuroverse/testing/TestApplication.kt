@@ -3,7 +3,10 @@ package com.dordevex.neuroverse.testing
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import app.chat.title.ChatManager
 import app.chat.title.ProgressSetter
+import androidx.datastore.preferences.core.edit
 import app.database.AppDatabaseProvider
+import app.settings.dataStore
+import kotlinx.coroutines.runBlocking
 import com.dordevex.ai_module.workers.ModelManager
 import kotlin.coroutines.ContinuationInterceptor
 import com.dordevex.neuroverse.NVApplication
@@ -30,6 +33,7 @@ class TestApplication : NVApplication() {
         ModelManager.unloadGenerationModel()
         ChatManager.clear()
         ProgressSetter.clear()
+        runBlocking { dataStore.edit { it.clear() } }
         super.onCreate()
     }
 }

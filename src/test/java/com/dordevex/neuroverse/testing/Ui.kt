@@ -48,6 +48,9 @@ object Ui {
         return parts.joinToString(" ")
     }
 
+    /** The view of the topmost window, for gestures. */
+    fun rootView(): View = roots().last()
+
     fun texts(): List<String> = nodes().map { label(it) }.filter { it.isNotEmpty() }
 
     /**

@@ -8,6 +8,8 @@ import android.media.AudioTrack
 import android.media.PlaybackParams
 import android.widget.Toast
 import androidx.lifecycle.AndroidViewModel
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import androidx.lifecycle.viewModelScope
 import app.settings.SettingsKeys
 import app.settings.dataStore
@@ -66,7 +68,9 @@ class TTSViewModel(application: Application) : AndroidViewModel(application) {
             .setBufferSizeInBytes(samples.size * 4)
             .setTransferMode(AudioTrack.MODE_STATIC)
             .build()
-        audio.write(samples, 0, samples.size, AudioTrack.WRITE_BLOCKING)
+        val bytes = ByteBuffer.allocateDirect(samples.size * 4).order(ByteOrder.nativeOrder())
+        bytes.asFloatBuffer().put(samples)
+        audio.write(bytes, bytes.capacity(), AudioTrack.WRITE_BLOCKING)
         audio.playbackParams = PlaybackParams().setSpeed(speed.value)
         audio.notificationMarkerPosition = samples.size
         audio.setPlaybackPositionUpdateListener(object : AudioTrack.OnPlaybackPositionUpdateListener {

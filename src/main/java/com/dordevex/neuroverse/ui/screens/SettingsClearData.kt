@@ -4,11 +4,12 @@ import android.content.Context
 import android.util.Log
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
+import com.dordevex.neuroverse.model.ChatList
 
-private suspend fun clearSettingsData(
+internal suspend fun clearSettingsData(
     context: Context,
     clearingData: MutableState<Boolean>,
-    chatList: MutableState<List<Chat>>,
+    chatList: MutableState<List<ChatList>>,
     errorMessage: MutableState<String?>
 ) {
     // Set before the work and reset in finally, so the busy flag is cleared even when clearing

@@ -2,7 +2,7 @@ package com.dordevex.neuroverse.ui.screens
 
 import android.content.Context
 
-private suspend fun playVoiceSample(context: Context, voiceId: Int) {
+internal suspend fun playVoiceSample(context: Context, voiceId: Int) {
     // An unknown voiceId plays nothing.
     val voice = TTSVoiceOption.entries.firstOrNull { it.id == voiceId }
 

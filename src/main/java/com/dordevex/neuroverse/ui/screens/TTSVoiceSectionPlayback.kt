@@ -6,7 +6,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import kotlin.enums.EnumEntries
 
-private suspend fun playTtsVoicePreview(
+internal suspend fun playTtsVoicePreview(
     voices: EnumEntries<TTSVoiceOption>,
     pagerState: PagerState,
     context: Context,

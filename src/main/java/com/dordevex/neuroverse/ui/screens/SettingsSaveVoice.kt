@@ -3,11 +3,11 @@ package com.dordevex.neuroverse.ui.screens
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import app.settings.SettingsKeys
-import app.settings.dataStore2
+import app.settings.dataStore
 
-private suspend fun saveSelectedVoice(context: Context, voiceId: Int) {
+internal suspend fun saveSelectedVoice(context: Context, voiceId: Int) {
     // Edits apply atomically; this suspends until the new value is persisted.
-    context.dataStore2.edit { preferences ->
-        preferences[SettingsKeys.selectedVoiceId] = voiceId
+    context.dataStore.edit { preferences ->
+        preferences[SettingsKeys.ttsVoiceId] = voiceId
     }
 }

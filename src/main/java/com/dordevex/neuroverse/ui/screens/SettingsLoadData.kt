@@ -3,10 +3,11 @@ package com.dordevex.neuroverse.ui.screens
 import android.content.Context
 import android.util.Log
 import androidx.compose.runtime.MutableState
+import com.dordevex.neuroverse.model.ChatList
 
-private suspend fun loadSettingsData(
+internal suspend fun loadSettingsData(
     context: Context,
-    chatList: MutableState<List<Chat>>,
+    chatList: MutableState<List<ChatList>>,
     isLoading: MutableState<Boolean>,
     errorMessage: MutableState<String?>
 ) {
