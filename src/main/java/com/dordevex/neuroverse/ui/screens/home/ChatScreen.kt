@@ -65,6 +65,7 @@ import com.dordevex.ai_module.model.ModelType
 import com.dordevex.ai_module.workers.ModelManager
 import com.dordevex.neuroverse.activity.ModelActivity
 import com.dordevex.neuroverse.activity.ModelPropEditorActivity
+import com.dordevex.neuroverse.activity.UserDataActivity
 import com.dordevex.neuroverse.model.ChatUiState
 import com.dordevex.neuroverse.model.Message
 import com.dordevex.neuroverse.model.Role
@@ -308,5 +309,9 @@ private fun ChatDrawer(viewModel: ChatScreenViewModel, context: Context, onClose
             context.startActivity(Intent(context, ModelActivity::class.java))
         })
         NavigationDrawerItem(label = { Text("Settings") }, selected = false, onClick = { onClose(); onOpenSettings() })
+        NavigationDrawerItem(label = { Text("User Data") }, selected = false, onClick = {
+            onClose()
+            context.startActivity(Intent(context, UserDataActivity::class.java))
+        })
     }
 }
