@@ -1,6 +1,7 @@
 package pluginstore
 
 import com.dordevex.plugins.db.PluginLocalDBDao
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Gives the app the plugins table once startup has built the database.
@@ -8,6 +9,9 @@ import com.dordevex.plugins.db.PluginLocalDBDao
 object PluginRepository {
     lateinit var dao: PluginLocalDBDao
         private set
+
+    /** Held while plugins are installed or removed. */
+    val mutex = Mutex()
 
     fun attach(dao: PluginLocalDBDao) {
         this.dao = dao

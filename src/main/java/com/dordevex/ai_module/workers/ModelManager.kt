@@ -9,6 +9,7 @@ import app.settings.dataStore
 import com.dordevex.ai_module.model.ModelData
 import com.dordevex.ai_module.model.ModelProvider
 import com.dordevex.ai_module.model.ModelType
+import com.dordevex.plugins.model.Tools
 import com.mp.ai_core.engine.GgufEngine
 import com.mp.ai_core.services.IGenerationCallback
 import java.io.IOException
@@ -105,17 +106,19 @@ object ModelManager {
     }
 
     /**
-     * Streams the loaded model's answer to [prompt] through [callback], within its maxTokens.
+     * Streams the loaded model's answer to [prompt] through [callback], within its maxTokens; the
+     * [tools] the model may call go with the request.
      */
-    fun generate(prompt: String, callback: IGenerationCallback) {
+    fun generate(prompt: String, callback: IGenerationCallback, tools: List<Tools> = emptyList()) {
         val model = loadedModel ?: return callback.onError("No model loaded")
         stopRequested = false
         executor.execute {
             try {
                 if (model.providerName == ModelProvider.OpenRouter.toString()) {
-                    generateRemote(model, prompt, callback)
+                    generateRemote(model, prompt, callback, tools)
                 } else {
-                    engine.generate(prompt, model.maxTokens) { token ->
+                    val toolLines = tools.joinToString("") { "Tool ${it.toolName}: ${it.description}\n" }
+                    engine.generate(toolLines + prompt, model.maxTokens) { token ->
                         callback.onToken(token)
                         !stopRequested
                     }
@@ -135,7 +138,7 @@ object ModelManager {
     /**
      * Streams a completion from the OpenRouter API at the base URL of the settings, with the key.
      */
-    private fun generateRemote(model: ModelData, prompt: String, callback: IGenerationCallback) {
+    private fun generateRemote(model: ModelData, prompt: String, callback: IGenerationCallback, tools: List<Tools>) {
         val settings = runBlocking { appContext.dataStore.data.first() }
         val baseUrl = settings[SettingsKeys.openRouterBaseUrl] ?: "https://openrouter.ai/api/v1"
         val connection = URL(baseUrl.trimEnd('/') + "/chat/completions").openConnection() as HttpURLConnection
@@ -145,12 +148,23 @@ object ModelManager {
         connection.setRequestProperty("Authorization", "Bearer " + (settings[SettingsKeys.openRouterApiKey] ?: ""))
         val request = JSONObject()
             .put("model", model.modelName)
-            .put("messages", JSONArray().put(JSONObject().put("role", "user").put("content", prompt)))
+            .put("messages", messagesOf(prompt))
             .put("stream", true)
             .put("max_tokens", model.maxTokens)
             .put("temperature", model.temp.toDouble())
             .put("top_p", model.topP.toDouble())
             .put("top_k", model.topK)
+        if (tools.isNotEmpty()) {
+            request.put("tools", JSONArray(tools.map { tool ->
+                val properties = JSONObject()
+                tool.args.forEach { (name, description) -> properties.put(name, JSONObject().put("type", "string").put("description", description)) }
+                JSONObject().put("type", "function").put(
+                    "function",
+                    JSONObject().put("name", tool.toolName).put("description", tool.description)
+                        .put("parameters", JSONObject().put("type", "object").put("properties", properties))
+                )
+            }))
+        }
         connection.outputStream.use { it.write(request.toString().toByteArray()) }
         if (connection.responseCode !in 200..299) {
             val body = connection.errorStream?.bufferedReader()?.use { it.readText() }.orEmpty()
@@ -167,5 +181,30 @@ object ModelManager {
                 if (stopRequested) break
             }
         }
+    }
+
+    // The prompt's "Role: text" turns as API messages; the closing "Assistant:" cue is dropped and
+    // text before the first turn counts as the user's.
+    private fun messagesOf(prompt: String): JSONArray {
+        val messages = JSONArray()
+        var role: String? = null
+        val text = StringBuilder()
+        fun flush() {
+            if (role != null && text.isNotBlank()) messages.put(JSONObject().put("role", role).put("content", text.toString().trim()))
+            text.clear()
+        }
+        for (line in prompt.lines()) {
+            val turn = Regex("^(System|User|Assistant|Tool): ?(.*)$").find(line)
+            if (turn != null) {
+                flush()
+                role = when (turn.groupValues[1]) { "System" -> "system"; "Assistant" -> "assistant"; else -> "user" }
+                text.append(turn.groupValues[2])
+            } else {
+                if (role == null) role = "user"
+                text.append('\n').append(line)
+            }
+        }
+        flush()
+        return messages
     }
 }

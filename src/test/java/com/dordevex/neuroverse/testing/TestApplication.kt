@@ -28,6 +28,7 @@ class TestApplication : NVApplication() {
         }
         AppDatabaseProvider.instance = null
         PluginManager.initialized = false
+        PluginManager.loadedPlugin.value = null
         DataHubManager.initialized.set(false)
         AppStateManager.initialize()
         ModelManager.unloadGenerationModel()

@@ -16,16 +16,22 @@ import com.dordevex.neuroverse.model.ChatList
 import com.dordevex.neuroverse.model.ChatUiState
 import com.dordevex.neuroverse.model.Message
 import com.dordevex.neuroverse.model.Role
+import app.settings.SettingsFlow
 import com.dordevex.neuroverse.ui.screens.home.TokenRateState
+import com.dordevex.plugins.model.Tools
 import com.google.common.util.concurrent.b_2
 import com.mp.ai_core.services.IGenerationCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import managers.ErrorReporter
 import managers.UserDataManager
+import pluginstore.PluginRepository
 import store.TitleStore
 
 /**
@@ -43,6 +49,23 @@ class ChatScreenViewModel(application: Application) : AndroidViewModel(applicati
     val currentModel = MutableStateFlow(ModelManager.loadedModel)
     val isGenerating = MutableStateFlow(false)
     val tokenRate = TokenRateState()
+
+    /** Each installed plugin's name with its tools. */
+    @Suppress("UNCHECKED_CAST")
+    val installedTools: StateFlow<List<Pair<String, List<Tools>>>> = SettingsFlow(PluginRepository.dao.getInstalledPlugins(), 3)
+        .map { it as List<Pair<String, List<Tools>>> }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The tools picked for the next answers, with their plugins' names. */
+    val selectedTools = MutableStateFlow<List<Pair<String, Tools>>>(emptyList())
+
+    fun selectTool(tool: Pair<String, Tools>) {
+        if (selectedTools.value.none { it.second.toolName == tool.second.toolName }) selectedTools.value = selectedTools.value + tool
+    }
+
+    fun removeTool(tool: Tools) {
+        selectedTools.value = selectedTools.value.filterNot { it.second == tool }
+    }
 
     suspend fun refreshModelList() {
         models.value = ModelManager.getAllModels().first().filter { it.modelType == ModelType.TEXT || it.modelType == ModelType.VLM }
@@ -119,7 +142,7 @@ class ChatScreenViewModel(application: Application) : AndroidViewModel(applicati
                 }
                 ProgressSetter.showError(message)
             }
-        })
+        }, selectedTools.value.map { it.second })
     }
 
     private fun onMain(block: () -> Unit) {

@@ -13,9 +13,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.automirrored.filled.OpenInNew
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.ContentCopy
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Mic
@@ -33,6 +36,8 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.InputChip
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalDrawerSheet
@@ -65,7 +70,10 @@ import com.dordevex.ai_module.model.ModelType
 import com.dordevex.ai_module.workers.ModelManager
 import com.dordevex.neuroverse.activity.ModelActivity
 import com.dordevex.neuroverse.activity.ModelPropEditorActivity
+import com.dordevex.neuroverse.activity.PluginHubActivity
 import com.dordevex.neuroverse.activity.UserDataActivity
+import com.dordevex.plugins.model.Tools
+import pluginmanager.PluginManager
 import com.dordevex.neuroverse.model.ChatUiState
 import com.dordevex.neuroverse.model.Message
 import com.dordevex.neuroverse.model.Role
@@ -102,6 +110,15 @@ fun HomeScreen(onOpenSettings: () -> Unit) {
         (uiState as? ChatUiState.Error)?.let { showErrorSnackbar(snackbarHostState, it.message, "Dismiss", it) }
     }
 
+    val openPlugin by PluginManager.loadedPlugin.collectAsState()
+    openPlugin?.let { loaded ->
+        AlertDialog(
+            onDismissRequest = { PluginManager.loadedPlugin.value = null },
+            title = { Text(loaded.manifest?.name ?: "Plugin") },
+            text = { loaded.plugin.content()() },
+            confirmButton = { TextButton(onClick = { PluginManager.loadedPlugin.value = null }) { closeButtonContent() } }
+        )
+    }
     ModalNavigationDrawer(
         drawerState = drawerState,
         drawerContent = {
@@ -186,6 +203,40 @@ private fun ChatTopBar(viewModel: ChatScreenViewModel, title: String, context: C
     }
 }
 
+// The installed plugins' tools; picking one adds it to the chat's tools.
+@Composable
+private fun ToolPickerDialog(viewModel: ChatScreenViewModel, onDismiss: () -> Unit) {
+    val installed by viewModel.installedTools.collectAsState()
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text("Tools") },
+        text = {
+            LazyColumn {
+                installed.forEach { (pluginName, tools) ->
+                    item { Text(pluginName, style = MaterialTheme.typography.labelLarge) }
+                    items(
+                        tools.size,
+                        ToolsListKeyLookup({ pluginName + "/" + it.toolName }, tools),
+                        ToolsListContentTypeLookup(ToolsListNullKey, tools)
+                    ) { index ->
+                        val select = ToolSelectAction({ viewModel.selectTool(it); onDismiss() }, pluginName, tools[index])
+                        Card(Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable { select() }) { ToolCardContent(tools[index]) }
+                    }
+                }
+            }
+        },
+        confirmButton = { TextButton(onClick = onDismiss) { closeButtonContent() } }
+    )
+}
+
+@Composable
+fun ToolChip(tool: Tools, onRemove: () -> Unit, modifier: Modifier = Modifier) {
+    InputChip(
+        selected = true, onClick = onRemove, label = { Text(tool.toolName) }, modifier = modifier.padding(horizontal = 4.dp),
+        trailingIcon = { Icon(Icons.Filled.Close, contentDescription = "Remove ${tool.toolName}") }
+    )
+}
+
 @Composable
 private fun ChatBottomBar(viewModel: ChatScreenViewModel, ttsViewModel: TTSViewModel) {
     val context = LocalContext.current
@@ -197,8 +248,21 @@ private fun ChatBottomBar(viewModel: ChatScreenViewModel, ttsViewModel: TTSViewM
     var sttModel by remember { mutableStateOf<com.dordevex.ai_module.model.ModelData?>(null) }
     LaunchedEffect(Unit) { sttModel = ModelManager.getModelByType(ModelType.STT) }
     LaunchedEffect(input) { sttViewModel.events.collect(ChatInputBarCollector(context, input) { input = it }) }
+    val selectedTools by viewModel.selectedTools.collectAsState()
+    var pickingTool by remember { mutableStateOf(false) }
     Column(Modifier.fillMaxWidth().padding(8.dp)) {
         if (playing) TTSPlaybackBar(ttsViewModel)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            OutlinedButton(onClick = { pickingTool = true }) { toolsButtonContent() }
+            val tools = selectedTools.map { it.second }
+            LazyRow(Modifier.weight(1f)) {
+                items(
+                    tools.size,
+                    ToolsAndModelRowKeyLookup({ it.toolName }, tools).let { key -> { index: Int -> key(index) ?: index } },
+                    ToolsAndModelRowContentTypeLookup(ToolsAndModelRowNullKey, tools)
+                ) { index -> ToolsAndModelRowItemContent(tools) { viewModel.removeTool(it) }(this, index) }
+            }
+        }
         if (generating) Text("${viewModel.tokenRate.tokensPerSecond} tok/s", style = MaterialTheme.typography.labelSmall)
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(4.dp)) {
             OutlinedTextField(input, { input = it }, placeholder = { Text("Message") }, modifier = Modifier.weight(1f))
@@ -208,6 +272,7 @@ private fun ChatBottomBar(viewModel: ChatScreenViewModel, ttsViewModel: TTSViewM
                     Icon(if (recording) Icons.Filled.Stop else Icons.Filled.Mic, contentDescription = if (recording) "Stop recording" else "Voice input")
                 }
             }
+            if (pickingTool) ToolPickerDialog(viewModel) { pickingTool = false }
             if (generating) {
                 Button(onClick = { viewModel.stopGeneration() }) { cancelButtonContent() }
             } else {
@@ -249,6 +314,11 @@ fun ChatBubble(messageItem: Message, viewModel: ChatScreenViewModel, ttsViewMode
                 when {
                     display.isWaitingForFirstToken -> Text("…")
                     display.isUser -> Text(messageItem.text)
+                    messageItem.tool != null -> Column {
+                        Text("Tool: ${messageItem.tool.toolName}", style = MaterialTheme.typography.labelLarge)
+                        Text(messageItem.tool.toolPreview)
+                        Text(messageItem.tool.toolOutput.output, style = MaterialTheme.typography.bodySmall)
+                    }
                     else -> MarkDownText(messageItem.text.replace(Regex("<think>[\\s\\S]*?</think>"), "").trim())
                 }
             }
@@ -269,6 +339,11 @@ fun ChatBubble(messageItem: Message, viewModel: ChatScreenViewModel, ttsViewMode
                         if (messageItem.role == Role.Tool) toolMessageSpeak(ttsViewModel, messageItem, context)
                         else assistantMessageSpeak(ttsViewModel, messageItem, context)
                     }) { Icon(Icons.AutoMirrored.Filled.VolumeUp, contentDescription = "Speak") }
+                }
+                if (messageItem.tool != null) {
+                    IconButton(onClick = { scope.launch { pluginLaunch(context, messageItem) } }) {
+                        Icon(Icons.AutoMirrored.Filled.OpenInNew, contentDescription = "Open")
+                    }
                 }
                 if (messageItem.role == Role.Assistant && isLast) {
                     IconButton(onClick = { picking = true }) { Icon(Icons.Filled.Refresh, contentDescription = "Regenerate") }
@@ -309,6 +384,10 @@ private fun ChatDrawer(viewModel: ChatScreenViewModel, context: Context, onClose
             context.startActivity(Intent(context, ModelActivity::class.java))
         })
         NavigationDrawerItem(label = { Text("Settings") }, selected = false, onClick = { onClose(); onOpenSettings() })
+        NavigationDrawerItem(label = { Text("Plugins") }, selected = false, onClick = {
+            onClose()
+            context.startActivity(Intent(context, PluginHubActivity::class.java))
+        })
         NavigationDrawerItem(label = { Text("User Data") }, selected = false, onClick = {
             onClose()
             context.startActivity(Intent(context, UserDataActivity::class.java))

@@ -2,15 +2,16 @@ package app.plugins.ops
 
 import android.util.Log
 import kotlinx.coroutines.sync.withLock
+import pluginstore.PluginRepository
 import java.io.File
 
 class UninstallPluginCoroutine(private val pluginName: String) {
     suspend fun run() {
         // Held across lookup, file removal and row deletion so other holders of this mutex never
         // see a half-removed plugin.
-        PluginStore.mutex.withLock {
+        PluginRepository.mutex.withLock {
             try {
-                val plugin = PluginStore.dao.getByName(pluginName)
+                val plugin = PluginRepository.dao.getByName(pluginName)
                 if (plugin == null) {
                     Log.w("PluginOps", "Plugin not found: $pluginName")
                     return
@@ -26,7 +27,7 @@ class UninstallPluginCoroutine(private val pluginName: String) {
 
                 // Reached only once the files are gone, so a failed delete keeps the record for a
                 // later attempt.
-                PluginStore.dao.deleteByName(pluginName)
+                PluginRepository.dao.deleteByName(pluginName)
                 Log.i("PluginOps", "Plugin uninstalled: $pluginName")
             } catch (e: Throwable) {
                 Log.e("PluginOps", "Uninstall failed: $pluginName", e)

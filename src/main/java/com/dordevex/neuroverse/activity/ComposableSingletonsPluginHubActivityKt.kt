@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.dordevex.neuroverse.ui.screens.hub.PluginHubScreen
 import com.dordevex.neuroverse.ui.theme.NeuroVerseTheme
 
-object `ComposableSingletons$PluginHubActivityKt` {
+object PluginHubActivityLambdas {
 
     internal val `lambda$1622250047`: @Composable () -> Unit = {
         PluginHubScreen()

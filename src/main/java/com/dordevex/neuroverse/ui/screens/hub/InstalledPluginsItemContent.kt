@@ -12,10 +12,10 @@ class InstalledPluginsItemContent(
     private val items: List<InstalledPlugin>,
     private val viewModel: PluginStoreScreenViewModel,
     private val context: Context,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val plugin = items[index]
         // Remembered on viewModel, plugin and context, so the callback is rebuilt only when one of
         // them changes.

@@ -16,3 +16,7 @@ class PluginHubActivity : ComponentActivity() {
         }
     }
 }
+
+// The plugin hub in the app theme.
+@androidx.compose.runtime.Composable
+private fun pluginHubScreen() = PluginHubActivityLambdas.`lambda$_1379437700`()
