@@ -55,11 +55,11 @@ class GgufEngine {
     }
 
     /**
-     * A 64-value embedding computed from the text: each word adds to the slot its hash picks, and
+     * A 512-value embedding computed from the text: each word adds to the slot its hash picks, and
      * the vector is scaled to unit length.
      */
     fun embed(text: String): FloatArray {
-        val vector = FloatArray(64)
+        val vector = FloatArray(512)
         Regex("[\\p{L}\\p{N}]+").findAll(text.lowercase()).forEach {
             vector[Math.floorMod(it.value.hashCode(), vector.size)] += 1f
         }

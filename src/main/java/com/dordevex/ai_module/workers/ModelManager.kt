@@ -78,6 +78,13 @@ object ModelManager {
 
     suspend fun isEmbeddingModelInstalled(): Boolean = dao.getModelByType(ModelType.EMBEDDING) != null
 
+    /** The embedding model's vector for [text]. */
+    suspend fun embed(text: String): FloatArray {
+        val model = dao.getModelByType(ModelType.EMBEDDING) ?: throw IllegalStateException("No embedding model installed")
+        if (!java.io.File(model.modelPath).isFile) throw IllegalStateException("Embedding model file missing: ${model.modelPath}")
+        return engine.embed(text)
+    }
+
     /**
      * Reports Loading, then OnLoaded or Error. The model loaded before is unloaded first.
      */

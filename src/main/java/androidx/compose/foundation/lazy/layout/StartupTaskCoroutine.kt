@@ -2,6 +2,7 @@ package androidx.compose.foundation.lazy.layout
 
 import android.content.Context
 import android.util.Log
+import app.chat.title.DataHubInitializer
 import androidx.room.Room
 import com.dordevex.ai_module.model.ModelData
 import com.dordevex.ai_module.workers.AudioManager
@@ -13,7 +14,6 @@ import com.google.common.util.concurrent.b_2
 import java.io.File
 import kotlinx.coroutines.launch
 import managers.AppStateManager
-import managers.DataHubInitTask
 import managers.DataHubManager
 import managers.ErrorReporter
 import managers.UserDataManager
@@ -71,7 +71,7 @@ suspend fun initTaskUserData(app: NVApplication) {
     if (DataHubManager.initialized.getAndSet(true)) {
         Log.d("DataHubManager", "Already initialized")
     } else {
-        DataHubManager.scope.launch { DataHubInitTask(hubContext) }
+        DataHubManager.scope.launch { DataHubInitializer(hubContext) }
     }
 
     // launch returns without waiting, so the data hub task may still be running when startup

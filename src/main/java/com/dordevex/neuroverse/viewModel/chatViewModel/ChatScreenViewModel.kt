@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.chat.title.ChatLoader
 import app.chat.title.ChatManager
 import app.chat.title.ProgressSetter
+import app.chat.title.RagManager
 import app.norrerel.NorreRel
 import com.dordevex.ai_module.model.LoadState
 import com.dordevex.ai_module.model.ModelData
@@ -56,6 +57,13 @@ class ChatScreenViewModel(application: Application) : AndroidViewModel(applicati
         .map { it as List<Pair<String, List<Tools>>> }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
+    /** Whether answers are built from the selected data pack's documents. */
+    val ragEnabled = MutableStateFlow(false)
+
+    fun toggleRag() {
+        ragEnabled.value = !ragEnabled.value
+    }
+
     /** The tools picked for the next answers, with their plugins' names. */
     val selectedTools = MutableStateFlow<List<Pair<String, Tools>>>(emptyList())
 
@@ -94,14 +102,31 @@ class ChatScreenViewModel(application: Application) : AndroidViewModel(applicati
         return loaded
     }
 
-    fun sendMessage(text: String) {
-        if (text.isBlank() || isGenerating.value) return
+    /** Sends [text]; false when it was not taken (blank, busy or no model). */
+    fun sendMessage(text: String): Boolean {
+        if (text.isBlank() || isGenerating.value) return false
         if (ModelManager.loadedModel == null) {
             ProgressSetter.showError("No model loaded. Choose one from the model menu.")
-            return
+            return false
         }
         ChatManager.messages.value = ChatManager.messages.value + Message(Role.User, text.trim())
-        respond()
+        if (ragEnabled.value) answerFromDocuments(text.trim()) else respond()
+        return true
+    }
+
+    // Retrieval unloads the generation model, so it is loaded again before the answer.
+    private fun answerFromDocuments(question: String) {
+        val model = ModelManager.loadedModel ?: return
+        isGenerating.value = true
+        viewModelScope.launch {
+            val (result, error) = RagManager.queryRag(question)
+            val loaded = load(model)
+            isGenerating.value = false
+            if (result == null) return@launch ProgressSetter.showError(error ?: "RAG failed")
+            if (!loaded) return@launch
+            val context = RagManager.extractContext(result)
+            respond(RagManager.buildRagPrompt(context, question), context)
+        }
     }
 
     /** Answers the last message again with [model]. */
@@ -113,13 +138,15 @@ class ChatScreenViewModel(application: Application) : AndroidViewModel(applicati
         }
     }
 
-    private fun respond() {
+    /** Answers the last message; [question] replaces its text in the prompt, and [sources] follow the answer. */
+    private fun respond(question: String? = null, sources: String? = null) {
         val model = ModelManager.loadedModel ?: return ProgressSetter.showError("No model loaded")
         val history = ChatManager.messages.value
+        val asked = if (question == null) history else history.dropLast(1) + Message(Role.User, question)
         ChatManager.messages.value = history + Message(Role.Assistant, "")
         isGenerating.value = true
         tokenRate.reset()
-        ModelManager.generate(buildPrompt(model, history), object : IGenerationCallback.Stub() {
+        ModelManager.generate(buildPrompt(model, asked), object : IGenerationCallback.Stub() {
             override fun onToken(token: String) = onMain {
                 val current = ChatManager.messages.value
                 ChatManager.messages.value = current.dropLast(1) + current.last().copy(text = current.last().text + token)
@@ -130,6 +157,10 @@ class ChatScreenViewModel(application: Application) : AndroidViewModel(applicati
 
             override fun onDone() = onMain {
                 isGenerating.value = false
+                if (sources != null) {
+                    val current = ChatManager.messages.value
+                    ChatManager.messages.value = current.dropLast(1) + current.last().copy(text = current.last().text + "\n\n**Sources**\n" + sources)
+                }
                 ChatManager.saveCurrentChat()
                 if (ChatManager.titleState.value.isBlank()) TitleStore.generate()
             }

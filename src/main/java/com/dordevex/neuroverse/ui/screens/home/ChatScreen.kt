@@ -68,15 +68,18 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dordevex.ai_module.model.ModelType
 import com.dordevex.ai_module.workers.ModelManager
+import com.dordevex.neuroverse.activity.DatahubActivity
 import com.dordevex.neuroverse.activity.ModelActivity
 import com.dordevex.neuroverse.activity.ModelPropEditorActivity
 import com.dordevex.neuroverse.activity.PluginHubActivity
 import com.dordevex.neuroverse.activity.UserDataActivity
 import com.dordevex.plugins.model.Tools
+import managers.DataHubManager
 import pluginmanager.PluginManager
 import com.dordevex.neuroverse.model.ChatUiState
 import com.dordevex.neuroverse.model.Message
 import com.dordevex.neuroverse.model.Role
+import com.dordevex.neuroverse.ui.components.DataPackSelectorDialog
 import com.dordevex.neuroverse.ui.components.MarkDownText
 import com.dordevex.neuroverse.ui.components.RegenerateModelPickerDialog
 import com.dordevex.neuroverse.ui.components.TTSPlaybackBar
@@ -250,8 +253,17 @@ private fun ChatBottomBar(viewModel: ChatScreenViewModel, ttsViewModel: TTSViewM
     LaunchedEffect(input) { sttViewModel.events.collect(ChatInputBarCollector(context, input) { input = it }) }
     val selectedTools by viewModel.selectedTools.collectAsState()
     var pickingTool by remember { mutableStateOf(false) }
+    val ragEnabled by viewModel.ragEnabled.collectAsState()
+    val dataset by DataHubManager.selectedDataset.collectAsState()
+    var pickingDataset by remember { mutableStateOf(false) }
     Column(Modifier.fillMaxWidth().padding(8.dp)) {
         if (playing) TTSPlaybackBar(ttsViewModel)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            TextButton(onClick = { pickingDataset = true }) { dataset?.let { Text(it.modelName) } ?: selectDatasetText() }
+            IconButton(onClick = { viewModel.toggleRag() }) { toggleRagIcon() }
+            if (ragEnabled) Text("RAG on", style = MaterialTheme.typography.labelSmall)
+        }
+        if (pickingDataset) DataPackSelectorDialog { pickingDataset = false }
         Row(verticalAlignment = Alignment.CenterVertically) {
             OutlinedButton(onClick = { pickingTool = true }) { toolsButtonContent() }
             val tools = selectedTools.map { it.second }
@@ -276,7 +288,7 @@ private fun ChatBottomBar(viewModel: ChatScreenViewModel, ttsViewModel: TTSViewM
             if (generating) {
                 Button(onClick = { viewModel.stopGeneration() }) { cancelButtonContent() }
             } else {
-                IconButton(onClick = { viewModel.sendMessage(input); if (viewModel.isGenerating.value) input = "" }) {
+                IconButton(onClick = { if (viewModel.sendMessage(input)) input = "" }) {
                     Icon(Icons.AutoMirrored.Filled.Send, contentDescription = "Send")
                 }
             }
@@ -387,6 +399,10 @@ private fun ChatDrawer(viewModel: ChatScreenViewModel, context: Context, onClose
         NavigationDrawerItem(label = { Text("Plugins") }, selected = false, onClick = {
             onClose()
             context.startActivity(Intent(context, PluginHubActivity::class.java))
+        })
+        NavigationDrawerItem(label = { Text("Data Hub") }, selected = false, onClick = {
+            onClose()
+            context.startActivity(Intent(context, DatahubActivity::class.java))
         })
         NavigationDrawerItem(label = { Text("User Data") }, selected = false, onClick = {
             onClose()

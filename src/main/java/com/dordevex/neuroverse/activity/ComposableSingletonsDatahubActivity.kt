@@ -15,7 +15,7 @@ import com.dordevex.neuroverse.ui.screens.hub.DataHubScreen
 import com.dordevex.neuroverse.ui.theme.rDP
 
 /** Shared composable lambdas used by the data hub activity. */
-internal object `ComposableSingletons$DatahubActivityKt` {
+internal object DatahubActivityLambdas {
 
     // Top bar title: database icon followed by the "Data Packs" label.
     val `lambda$-232556380`: @Composable () -> Unit = {

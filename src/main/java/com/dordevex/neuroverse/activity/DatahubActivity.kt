@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Home
 import androidx.compose.material3.CenterAlignedTopAppBar
@@ -22,9 +23,6 @@ class DatahubActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Called before enableEdgeToEdge and setContent, so its effect is in place before any UI
-        // is composed.
-        j8.e_2.d(this)
         // Edge-to-edge lets content draw behind the system bars; the Scaffold's innerPadding
         // handed to the screen content keeps it clear of them.
         enableEdgeToEdge()
@@ -72,7 +70,7 @@ class DatahubActivity : ComponentActivity() {
 
     @Composable
     private fun homeIcon() {
-        Icon(Icons.Filled.Home, contentDescription = null)
+        DatahubActivityLambdas.`lambda$443156919`()
     }
 
     /**
@@ -83,4 +81,10 @@ class DatahubActivity : ComponentActivity() {
         val intent = Intent(activity, MainActivity::class.java)
         activity.startActivity(intent)
     }
+
+    @Composable
+    private fun DataHubScreenContent(innerPadding: PaddingValues) = DatahubActivityLambdas.`lambda$-670780546`(innerPadding)
+
+    @Composable
+    private fun DataPacksTitleRow() = DatahubActivityLambdas.`lambda$-232556380`()
 }

@@ -7,18 +7,21 @@ import app.task.RagManager
 import com.dordevex.ai_module.workers.ModelManager
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
+import managers.DataHubManager
+import managers.DataHubWorker
 import java.io.File
 
 suspend fun DataHubInitializer(context: Context) {
 
     // The mutex serializes callers so two runs cannot interleave while assigning ragManager.
-    ModuleContext.initMutex.withLock {
+    DataHubManager.initMutex.withLock {
 
         try {
             Log.d("DataHubManager", "Initializing DataHubManager...")
 
             // Initialize RAG manager
-            ModuleContext.ragManager = RagManager(context.applicationContext)
+            DataHubManager.ragManager = RagManager(context.applicationContext)
+            DataHubManager.worker = DataHubWorker(context.applicationContext)
 
             // Initialize embedding model if needed
             if (!ModelManager.isEmbeddingModelInstalled()) {
@@ -27,12 +30,12 @@ suspend fun DataHubInitializer(context: Context) {
                 SelectionMath.extractModel(context, embeddingDir)
                 // Model setup runs on the scope after extraction, and this function returns
                 // without waiting for it.
-                ModuleContext.scope.launch {
-                    ModuleContext.ragManager?.initializeModel()
+                DataHubManager.scope.launch {
+                    DataHubManager.ragManager?.initializeModel()
                 }
             }
 
-            ModuleContext.loadInstalledDatasets()
+            DataHubManager.loadInstalledDatasets()
 
             Log.i("DataHubManager", "DataHubManager initialized successfully")
 
@@ -41,7 +44,7 @@ suspend fun DataHubInitializer(context: Context) {
             Log.e("DataHubManager", "Failed to initialize DataHubManager", e)
 
             // Any failure, including extraction, leaves initialized false.
-            ModuleContext.initialized.set(false)
+            DataHubManager.initialized.set(false)
 
         }
     }

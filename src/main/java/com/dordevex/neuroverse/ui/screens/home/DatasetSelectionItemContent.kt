@@ -2,6 +2,7 @@ package com.dordevex.neuroverse.ui.screens.home
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import com.dordevex.neuroverse.ui.components.DatasetItem
 import com.mp.data_hub_lib.model.DataSetModel
 
 class DatasetSelectionItemContent (

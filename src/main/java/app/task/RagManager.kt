@@ -1,0 +1,12 @@
+package app.task
+
+import android.content.Context
+import androidx.compose.foundation.lazy.layout.initTaskEmbeddingModel
+
+/**
+ * The data hub's side of retrieval: the embedding model that turns texts into vectors.
+ */
+class RagManager(private val context: Context) {
+    /** Registers the extracted embedding model in the model store. */
+    suspend fun initializeModel() = initTaskEmbeddingModel(context)
+}
