@@ -7,6 +7,7 @@ import app.chat.title.ChatManager
 import com.dordevex.ai_module.model.ModelData
 import com.dordevex.ai_module.workers.ModelManager
 import com.dordevex.neuroverse.activity.MainActivity
+import com.dordevex.neuroverse.model.Message
 import com.dordevex.neuroverse.model.Role
 import com.dordevex.neuroverse.testing.Gguf
 import com.dordevex.neuroverse.testing.Ui
@@ -102,6 +103,22 @@ class ChatTest {
         Ui.waitUntil { ChatManager.chatList.value.isEmpty() }
         assertFalse(UserDataManager.brainFile.readText().contains("conversations"))
         assertTrue(ChatManager.messages.value.isEmpty())
+    }
+
+    @Test
+    fun drawerListsSavedChatsNewestFirst() {
+        for (title in listOf("Older chat", "Newer chat")) {
+            ChatManager.clear()
+            ChatManager.titleState.value = title
+            ChatManager.messages.value = listOf(Message(Role.User, title))
+            ChatManager.saveCurrentChat()
+            Thread.sleep(5)
+        }
+        openHome()
+        Ui.click("Menu")
+        Ui.waitForText("Newer chat")
+        val titles = Ui.texts().filter { it.startsWith("Delete ") }
+        assertEquals(listOf("Delete Newer chat", "Delete Older chat"), titles)
     }
 
     @Test

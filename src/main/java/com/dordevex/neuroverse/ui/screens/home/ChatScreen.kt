@@ -161,6 +161,8 @@ private fun ChatTopBar(viewModel: ChatScreenViewModel, title: String, context: C
     val models by viewModel.models.collectAsState()
     val current by viewModel.currentModel.collectAsState()
     var menuOpen by remember { mutableStateOf(false) }
+    // Models installed meanwhile (on the models screen) show when the menu opens.
+    LaunchedEffect(menuOpen) { if (menuOpen) viewModel.refreshModelList() }
     TopAppBar(
         title = {
             Column {
