@@ -60,6 +60,16 @@ object ChatManager {
         reloadChats()
     }
 
+    /** Removes the saved chats [ids] from the tree and its file; the open one among them is closed. */
+    fun deleteChats(ids: Collection<String>) {
+        val tree = UserDataManager.brainData.tree.value ?: return
+        val chats = NorreRel(NorreRel(tree.root).child("root"))
+        ids.forEach { chats.delete(it) }
+        b_2.save(UserDataManager.brainFile, tree)
+        reloadChats()
+        if (currentChatId.value in ids) clear()
+    }
+
     /** Starts a new, empty chat. */
     fun clear() {
         titleState.value = ""

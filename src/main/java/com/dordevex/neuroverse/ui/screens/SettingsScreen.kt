@@ -33,13 +33,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.chat.title.ChatManager
-import app.norrerel.NorreRel
 import app.settings.SettingsFlow
 import app.settings.dataStore
 import com.dordevex.neuroverse.model.ChatList
-import com.google.common.util.concurrent.b_2
 import kotlinx.coroutines.launch
-import managers.UserDataManager
 
 /**
  * Settings: the saved chats (cleared here) and the TTS voice, chosen on a pager that plays each
@@ -113,11 +110,4 @@ internal fun loadChatHistory(context: Context): List<ChatList> {
 }
 
 /** Removes [chats] from the user-data tree and its file; an open one among them is closed. */
-internal fun clearChatHistory(context: Context, chats: List<ChatList>) {
-    val tree = UserDataManager.brainData.tree.value ?: return
-    val node = NorreRel(tree.root).child("root")
-    chats.forEach { NorreRel(node).delete(it.id) }
-    b_2.save(UserDataManager.brainFile, tree)
-    if (chats.any { it.id == ChatManager.currentChatId.value }) ChatManager.clear()
-    ChatManager.reloadChats()
-}
+internal fun clearChatHistory(context: Context, chats: List<ChatList>) = ChatManager.deleteChats(chats.map { it.id })

@@ -8,7 +8,6 @@ import app.chat.title.ChatLoader
 import app.chat.title.ChatManager
 import app.chat.title.ProgressSetter
 import app.chat.title.RagManager
-import app.norrerel.NorreRel
 import com.dordevex.ai_module.model.LoadState
 import com.dordevex.ai_module.model.ModelData
 import com.dordevex.ai_module.model.ModelType
@@ -20,7 +19,6 @@ import com.dordevex.neuroverse.model.Role
 import app.settings.SettingsFlow
 import com.dordevex.neuroverse.ui.screens.home.TokenRateState
 import com.dordevex.plugins.model.Tools
-import com.google.common.util.concurrent.b_2
 import com.mp.ai_core.services.IGenerationCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,7 +29,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import managers.ErrorReporter
-import managers.UserDataManager
 import pluginstore.PluginRepository
 import store.TitleStore
 
@@ -201,12 +198,8 @@ class ChatScreenViewModel(application: Application) : AndroidViewModel(applicati
     fun deleteChat(chatId: String) {
         try {
             Log.d("ChatManager", "Deleting chat $chatId")
-            val chats = ChatManager.chatsNode() ?: return
-            NorreRel(chats).delete(chatId)
-            b_2.save(UserDataManager.brainFile, UserDataManager.brainData.tree.value!!)
-            ChatManager.reloadChats()
-            // If we just deleted the current chat, clear it
-            if (ChatManager.currentChatId.value == chatId) ChatManager.clear()
+            // Deleting the current chat also clears it.
+            ChatManager.deleteChats(listOf(chatId))
             Log.d("ChatManager", "Chat $chatId deleted successfully")
         } catch (e: Exception) {
             Log.e("ChatManager", "Failed to delete chat $chatId", e)
