@@ -2,11 +2,13 @@ package com.dordevex.neuroverse
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import androidx.compose.foundation.lazy.layout.initTaskUserData
 import app.chat.title.ChatManager
 import com.dordevex.ai_module.model.ModelData
 import com.dordevex.ai_module.workers.ModelManager
 import com.dordevex.neuroverse.activity.MainActivity
+import com.dordevex.neuroverse.activity.ModelLoadingActivity
 import com.dordevex.neuroverse.model.Message
 import com.dordevex.neuroverse.model.Role
 import com.dordevex.neuroverse.testing.Gguf
@@ -122,11 +124,28 @@ class ChatTest {
     }
 
     @Test
-    fun sendingWithoutAModelShowsTheErrorCard() {
-        openHome()
-        send("Anyone there?")
-        Ui.waitForText("No model loaded")
-        assertTrue(Ui.texts().contains("Error"))
+    fun sendingWithoutAModelShowsTheErrorCardEachTime() {
+        installModel("tiny")
+        val home = openHome()
+        chooseModel("tiny")
+        // An import, while the chat waits behind it, loads the picked file and unloads it.
+        home.pause().stop()
+        val file = Gguf.model(File(app.filesDir, "imports/picked.gguf"))
+        val intent = Intent(app, ModelLoadingActivity::class.java).putExtra(ModelLoadingActivity.EXTRA_RESULT_FILE_PATH, file.path)
+        val import = Robolectric.buildActivity(ModelLoadingActivity::class.java, intent).setup()
+        Ui.click("Save Model")
+        Ui.waitUntil { import.get().isFinishing }
+        import.pause().stop().destroy()
+        home.restart().resume()
+        Ui.waitUntil { Ui.texts().contains("No model loaded") }
+
+        Ui.type("Message", "Anyone there?")
+        repeat(2) {
+            Ui.click("Send")
+            Ui.waitForText("No model loaded. Choose one")
+            Ui.click("Dismiss")
+            Ui.waitUntil { "Error" !in Ui.texts() }
+        }
         assertTrue(ChatManager.messages.value.isEmpty())
     }
 

@@ -22,6 +22,7 @@ import managers.UserDataManager
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -134,7 +135,6 @@ class SettingsAndSpeechTest {
 
     @Test
     fun voiceInputPutsTheTranscriptionInTheMessageField() {
-        runBlocking { ModelManager.addModel(ModelData(modelName = "ears", modelType = ModelType.STT, modelPath = File(app.filesDir, "models/stt").path)) }
         runBlocking { ModelManager.addModel(ModelData(modelName = "voice", modelType = ModelType.TTS, modelPath = File(app.filesDir, "models/tts").path)) }
         val speech = runBlocking { AudioManager.initTts(); AudioManager.synthesize("hello there", 0).first }
         var offset = 0
@@ -147,7 +147,13 @@ class SettingsAndSpeechTest {
                 return count
             }
         })
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        // The STT model is installed while the chat is open, from another screen.
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        Ui.waitForText("New Chat")
+        assertFalse(Ui.texts().contains("Voice input"))
+        home.pause().stop()
+        runBlocking { ModelManager.addModel(ModelData(modelName = "ears", modelType = ModelType.STT, modelPath = File(app.filesDir, "models/stt").path)) }
+        home.restart().resume()
         Ui.click("Voice input")
         Ui.waitUntil { offset == speech.size }
         Ui.click("Stop recording")

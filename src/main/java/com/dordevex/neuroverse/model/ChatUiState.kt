@@ -7,5 +7,6 @@ sealed class ChatUiState {
     object Idle : ChatUiState()
     data class Loading(val message: String) : ChatUiState()
     object GeneratingTitle : ChatUiState()
-    data class Error(val message: String, val isRetryable: Boolean) : ChatUiState()
+    // Not a data class: an error equal to the last one is a new state, and shows its card again.
+    class Error(val message: String, val isRetryable: Boolean) : ChatUiState()
 }

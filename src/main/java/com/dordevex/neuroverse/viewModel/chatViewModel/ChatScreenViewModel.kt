@@ -45,6 +45,8 @@ class ChatScreenViewModel(application: Application) : AndroidViewModel(applicati
     /** The installed models that chat. */
     val models = MutableStateFlow<List<ModelData>>(emptyList())
     val currentModel = MutableStateFlow(ModelManager.loadedModel)
+    /** The installed STT model, which offers voice input. */
+    val sttModel = MutableStateFlow<ModelData?>(null)
     val isGenerating = MutableStateFlow(false)
     val tokenRate = TokenRateState()
 
@@ -75,6 +77,7 @@ class ChatScreenViewModel(application: Application) : AndroidViewModel(applicati
     suspend fun refreshModelList() {
         models.value = ModelManager.getAllModels().first().filter { it.modelType == ModelType.TEXT || it.modelType == ModelType.VLM }
         currentModel.value = ModelManager.loadedModel
+        sttModel.value = ModelManager.getModelByType(ModelType.STT)
         ChatManager.reloadChats()
     }
 

@@ -65,9 +65,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboard
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.currentStateAsState
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.dordevex.ai_module.model.ModelType
-import com.dordevex.ai_module.workers.ModelManager
 import com.dordevex.neuroverse.activity.DatahubActivity
 import com.dordevex.neuroverse.activity.ModelActivity
 import com.dordevex.neuroverse.activity.ModelPropEditorActivity
@@ -108,6 +109,9 @@ fun HomeScreen(onOpenSettings: () -> Unit) {
     val listState = rememberLazyListState()
 
     LaunchedEffect(Unit) { initializeChatAndTts(viewModel, ttsViewModel) }
+    // Back at the front, the bars follow what other screens loaded, unloaded or installed meanwhile.
+    val resumed = LocalLifecycleOwner.current.lifecycle.currentStateAsState().value == Lifecycle.State.RESUMED
+    LaunchedEffect(resumed) { if (resumed) viewModel.refreshModelList() }
     LaunchedEffect(messages.size) { scrollToLatestMessage(listState, messages) }
     LaunchedEffect(uiState) {
         (uiState as? ChatUiState.Error)?.let { showErrorSnackbar(snackbarHostState, it.message, "Dismiss", it) }
@@ -250,8 +254,7 @@ private fun ChatBottomBar(viewModel: ChatScreenViewModel, ttsViewModel: TTSViewM
     val playing by ttsViewModel.isPlaying.collectAsState()
     val recording by sttViewModel.isRecording.collectAsState()
     var input by remember { mutableStateOf("") }
-    var sttModel by remember { mutableStateOf<com.dordevex.ai_module.model.ModelData?>(null) }
-    LaunchedEffect(Unit) { sttModel = ModelManager.getModelByType(ModelType.STT) }
+    val sttModel by viewModel.sttModel.collectAsState()
     LaunchedEffect(input) { sttViewModel.events.collect(ChatInputBarCollector(context, input) { input = it }) }
     val selectedTools by viewModel.selectedTools.collectAsState()
     var pickingTool by remember { mutableStateOf(false) }
