@@ -1,9 +1,12 @@
 // STAND-IN: the OpenRouter web API is not reachable here. This plain replacement is a small HTTP
 // server on 127.0.0.1 (started by a test; the base-URL setting points at it). It lists the models
 // it was started with at GET /models and answers POST /chat/completions, streamed as server-sent
-// events, by restating the last user message word by word, within max_tokens. A wrong key gets 401.
+// events, by restating the last user message word by word, within max_tokens; when that message
+// names one of the request's tools, it streams a call of that tool instead, its arguments in pieces
+// (built as the engine stand-in builds them). A wrong key gets 401.
 package openrouter
 
+import com.mp.ai_core.engine.GgufEngine
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
@@ -66,10 +69,18 @@ class OpenRouterServer(
             .firstOrNull { it.getString("role") == "user" }?.getString("content").orEmpty()
         val words = Regex("\\S+\\s*").findAll(last).map { it.value }.take(request.optInt("max_tokens", Int.MAX_VALUE)).toList()
         val body = StringBuilder()
-        for (word in words) {
-            val chunk = JSONObject().put("model", model)
-                .put("choices", JSONArray().put(JSONObject().put("index", 0).put("delta", JSONObject().put("content", word))))
-            body.append("data: ").append(chunk).append("\n\n")
+        fun chunk(delta: JSONObject) = body.append("data: ")
+            .append(JSONObject().put("model", model).put("choices", JSONArray().put(JSONObject().put("index", 0).put("delta", delta))))
+            .append("\n\n")
+        val tools = request.optJSONArray("tools") ?: JSONArray()
+        val call = GgufEngine.toolCall(last, (0 until tools.length()).map { tools.getJSONObject(it).getJSONObject("function") }
+            .associate { it.getString("name") to it.getJSONObject("parameters").getJSONObject("properties").keys().asSequence().toList() })
+        if (call != null) {
+            fun toolCall(function: JSONObject) = JSONObject().put("tool_calls", JSONArray().put(JSONObject().put("index", 0).put("function", function)))
+            chunk(toolCall(JSONObject().put("name", call.first).put("arguments", "")))
+            call.second.chunked(8).forEach { chunk(toolCall(JSONObject().put("arguments", it))) }
+        } else {
+            words.forEach { chunk(JSONObject().put("content", it)) }
         }
         body.append("data: [DONE]\n\n")
         send(exchange, 200, "text/event-stream", body.toString())

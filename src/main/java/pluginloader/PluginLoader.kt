@@ -21,13 +21,13 @@ import pluginstore.PluginRepository
  * open plugin.
  */
 object PluginLoader {
-    suspend fun launchPlugin(context: Context, pluginName: String) {
+    suspend fun launchPlugin(context: Context, pluginName: String, toolData: String? = null) {
         val installed = PluginRepository.dao.getByName(pluginName) ?: throw IllegalArgumentException("Plugin not installed: $pluginName")
         val file = File(installed.pluginPath)
         if (!file.exists()) throw FileNotFoundException("Plugin file missing: ${installed.pluginPath}")
         val loader = DexClassLoader(file.absolutePath, context.codeCacheDir.absolutePath, null, context.classLoader)
         val plugin = loader.loadClass(installed.mainClass).getDeclaredConstructor().newInstance() as ComposePlugin
-        PluginManager.loadedPlugin.value = LoadedPlugin(parse(installed.manifestCode), plugin)
+        PluginManager.loadedPlugin.value = LoadedPlugin(parse(installed.manifestCode), plugin, toolData)
     }
 
     // The plugin manifest: name, description and mainClass are required; tools, version and

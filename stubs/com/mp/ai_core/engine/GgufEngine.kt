@@ -1,6 +1,7 @@
 // STAND-IN: the on-device GGUF inference engine (a native library in the real app) is not rebuilt
 // here. This plain replacement reads a model's metadata from the real GGUF header of the file it is
-// given, and answers by restating the prompt's last turn word by word, within the token limit.
+// given, and answers by restating the prompt's last turn word by word, within the token limit; when
+// that turn names one of the prompt's tools, it calls that tool instead.
 package com.mp.ai_core.engine
 
 import java.io.DataInputStream
@@ -41,13 +42,17 @@ class GgufEngine {
     /**
      * Streams the words of the prompt's last turn (after the last "User:" line, without the
      * trailing cue line such as "Assistant:"), one token each, and stops after maxTokens tokens or
-     * when onToken returns false.
+     * when onToken returns false. When the turn names a tool of the prompt's "Tool name(args): ..."
+     * lines, the tool is called through onToolCall instead, with no tokens.
      */
-    fun generate(prompt: String, maxTokens: Int, onToken: (String) -> Boolean) {
+    fun generate(prompt: String, maxTokens: Int, onToolCall: (String, String) -> Unit = { _, _ -> }, onToken: (String) -> Boolean) {
         check(metadata != null) { "No model loaded" }
         val turn = prompt.substringAfterLast("User:").lines()
             .filterNot { it.trim().endsWith(":") && it.trim().split(" ").size == 1 }
             .joinToString("\n").trim()
+        val tools = Regex("^Tool (\\S+?)\\(([^)]*)\\):", RegexOption.MULTILINE).findAll(prompt.substringBefore("User:"))
+            .associate { it.groupValues[1] to it.groupValues[2].split(",").map(String::trim).filter(String::isNotEmpty) }
+        toolCall(turn, tools)?.let { (name, arguments) -> return onToolCall(name, arguments) }
         val words = Regex("\\S+\\s*").findAll(turn).map { it.value }.toList()
         for (word in words.take(maxTokens.coerceAtLeast(0))) {
             if (!onToken(word)) return
@@ -66,6 +71,24 @@ class GgufEngine {
         val norm = Math.sqrt(vector.sumOf { (it * it).toDouble() }).toFloat()
         if (norm > 0f) for (i in vector.indices) vector[i] /= norm
         return vector
+    }
+
+    companion object {
+        /**
+         * The call of the first of [tools] (name to argument names) that [turn] names, as its name
+         * and JSON arguments, or null. Each argument takes the text after its own name in the turn
+         * ("city: Oslo"), else the text after the tool's name, up to a comma or the end.
+         */
+        fun toolCall(turn: String, tools: Map<String, List<String>>): Pair<String, String>? {
+            val name = tools.keys.firstOrNull { Regex("\\b${Regex.escape(it)}\\b").containsMatchIn(turn) } ?: return null
+            val arguments = JSONObject()
+            for (arg in tools.getValue(name)) {
+                val value = Regex("\\b${Regex.escape(arg)}\\b\\s*[:=]?\\s*([^,]*)").find(turn.substringAfter(name))?.groupValues?.get(1)
+                    ?: turn.substringAfter(name).substringBefore(',')
+                arguments.put(arg, value.trim().trimEnd('.', '?', '!'))
+            }
+            return name to arguments.toString()
+        }
     }
 
     private fun readHeader(file: File): Map<String, Any?> =

@@ -14,12 +14,14 @@ import com.dordevex.neuroverse.model.Role
 import com.dordevex.neuroverse.model.RunningTool
 import com.dordevex.neuroverse.model.ToolOutput
 import com.dordevex.neuroverse.model.ToolOutputType
+import com.dordevex.neuroverse.testing.Gguf
 import com.dordevex.neuroverse.testing.Ui
 import com.dordevex.plugins.model.InstalledPlugin
 import com.dordevex.plugins.model.Tools
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import managers.AppStateManager
+import managers.UserDataManager
 import openrouter.OpenRouterServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -93,9 +95,32 @@ class PluginsTest {
             val function = server.requests.first().getJSONArray("tools").getJSONObject(0).getJSONObject("function")
             assertEquals("weather_lookup", function.getString("name"))
             assertTrue(function.getJSONObject("parameters").getJSONObject("properties").has("city"))
+
+            // The model's call of the tool streams its arguments in pieces.
+            Ui.type("Message", "weather_lookup city: Bergen")
+            Ui.click("Send")
+            Ui.waitUntil { ChatManager.messages.value.lastOrNull()?.role == Role.Tool }
+            assertEquals(RunningTool("weather_lookup", """{"city":"Bergen"}""", ToolOutput("Weather")), ChatManager.messages.value.last().tool)
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun toolCalledByTheLocalModelBecomesAToolMessageThatOpensItsPlugin() {
+        install("Weather", "com.dordevex.neuroverse.testing.WeatherPlugin")
+        runBlocking { ModelManager.loadGenerationModel(ModelData(modelName = "tiny", modelPath = Gguf.model(File(app.filesDir, "models/tiny.gguf")).path)) {} }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        Ui.click("Tools")
+        Ui.click("weather_lookup")
+        Ui.type("Message", "Ask weather_lookup about Oslo, please")
+        Ui.click("Send")
+        Ui.waitForText("Tool: weather_lookup")
+        assertEquals(listOf(Role.User, Role.Tool), ChatManager.messages.value.map { it.role })
+        Ui.waitUntil { UserDataManager.brainFile.readText().contains("weather_lookup") }
+        Ui.click("Open")
+        Ui.waitForText("Weather plugin says hello")
+        assertTrue(Ui.texts().contains("""Weather preview: {"city":"about Oslo"}"""))
     }
 
     private fun toolMessage(plugin: String) {

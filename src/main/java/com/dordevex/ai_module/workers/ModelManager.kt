@@ -124,8 +124,8 @@ object ModelManager {
                 if (model.providerName == ModelProvider.OpenRouter.toString()) {
                     generateRemote(model, prompt, callback, tools)
                 } else {
-                    val toolLines = tools.joinToString("") { "Tool ${it.toolName}: ${it.description}\n" }
-                    engine.generate(toolLines + prompt, model.maxTokens) { token ->
+                    val toolLines = tools.joinToString("") { "Tool ${it.toolName}(${it.args.keys.joinToString()}): ${it.description}\n" }
+                    engine.generate(toolLines + prompt, model.maxTokens, callback::onToolCall) { token ->
                         callback.onToken(token)
                         !stopRequested
                     }
@@ -177,7 +177,9 @@ object ModelManager {
             val body = connection.errorStream?.bufferedReader()?.use { it.readText() }.orEmpty()
             throw IOException("OpenRouter HTTP ${connection.responseCode}: $body")
         }
-        // Server-sent events: one "data: {json}" line per chunk, "data: [DONE]" at the end.
+        // Server-sent events: one "data: {json}" line per chunk, "data: [DONE]" at the end. A tool
+        // call's name comes in its first piece and its arguments in pieces, by the call's index.
+        val calls = sortedMapOf<Int, Pair<StringBuilder, StringBuilder>>()
         connection.inputStream.bufferedReader().useLines { lines ->
             for (line in lines) {
                 val data = line.removePrefix("data:").trim()
@@ -185,9 +187,18 @@ object ModelManager {
                 if (data == "[DONE]") break
                 val delta = JSONObject(data).getJSONArray("choices").getJSONObject(0).optJSONObject("delta")
                 delta?.optString("content")?.takeIf { it.isNotEmpty() }?.let(callback::onToken)
+                val pieces = delta?.optJSONArray("tool_calls") ?: JSONArray()
+                for (i in 0 until pieces.length()) {
+                    val piece = pieces.getJSONObject(i)
+                    val function = piece.optJSONObject("function") ?: continue
+                    val call = calls.getOrPut(piece.optInt("index")) { StringBuilder() to StringBuilder() }
+                    call.first.append(function.optString("name"))
+                    call.second.append(function.optString("arguments"))
+                }
                 if (stopRequested) break
             }
         }
+        calls.values.forEach { (name, arguments) -> callback.onToolCall(name.toString(), arguments.toString()) }
     }
 
     // The prompt's "Role: text" turns as API messages; the closing "Assistant:" cue is dropped and

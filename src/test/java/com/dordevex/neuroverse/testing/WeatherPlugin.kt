@@ -10,5 +10,5 @@ import com.mp.plugin_api.api.ComposePlugin
 class WeatherPlugin : ComposePlugin {
     override fun content(): @Composable () -> Unit = { Text("Weather plugin says hello") }
 
-    override fun toolPreviewContent(data: String): @Composable () -> Unit = { Text(data) }
+    override fun toolPreviewContent(data: String): @Composable () -> Unit = { Text("Weather preview: $data") }
 }

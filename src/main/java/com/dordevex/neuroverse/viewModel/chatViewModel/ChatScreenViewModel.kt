@@ -16,6 +16,8 @@ import com.dordevex.neuroverse.model.ChatList
 import com.dordevex.neuroverse.model.ChatUiState
 import com.dordevex.neuroverse.model.Message
 import com.dordevex.neuroverse.model.Role
+import com.dordevex.neuroverse.model.RunningTool
+import com.dordevex.neuroverse.model.ToolOutput
 import app.settings.SettingsFlow
 import com.dordevex.neuroverse.ui.screens.home.TokenRateState
 import com.dordevex.plugins.model.Tools
@@ -153,7 +155,12 @@ class ChatScreenViewModel(application: Application) : AndroidViewModel(applicati
                 tokenRate.onTokenReceived()
             }
 
-            override fun onToolCall(name: String, arguments: String) {}
+            // The tool message goes before the answer's bubble, which tokens keep filling.
+            override fun onToolCall(name: String, arguments: String) = onMain {
+                val plugin = selectedTools.value.firstOrNull { it.second.toolName == name }?.first.orEmpty()
+                val current = ChatManager.messages.value
+                ChatManager.messages.value = current.dropLast(1) + Message(Role.Tool, arguments, RunningTool(name, arguments, ToolOutput(plugin))) + current.last()
+            }
 
             override fun onDone() = onMain {
                 isGenerating.value = false
@@ -161,19 +168,25 @@ class ChatScreenViewModel(application: Application) : AndroidViewModel(applicati
                     val current = ChatManager.messages.value
                     ChatManager.messages.value = current.dropLast(1) + current.last().copy(text = current.last().text + "\n\n**Sources**\n" + sources)
                 }
+                dropEmptyAnswer()
                 ChatManager.saveCurrentChat()
                 if (ChatManager.titleState.value.isBlank()) TitleStore.generate()
             }
 
             override fun onError(message: String) = onMain {
                 isGenerating.value = false
-                val current = ChatManager.messages.value
-                if (current.lastOrNull()?.let { it.role == Role.Assistant && it.text.isEmpty() } == true) {
-                    ChatManager.messages.value = current.dropLast(1)
-                }
+                dropEmptyAnswer()
                 ProgressSetter.showError(message)
             }
         }, selectedTools.value.map { it.second })
+    }
+
+    // An answer that ended with no text (an error, or only a tool call) leaves no bubble.
+    private fun dropEmptyAnswer() {
+        val current = ChatManager.messages.value
+        if (current.lastOrNull()?.let { it.role == Role.Assistant && it.text.isEmpty() } == true) {
+            ChatManager.messages.value = current.dropLast(1)
+        }
     }
 
     private fun onMain(block: () -> Unit) {

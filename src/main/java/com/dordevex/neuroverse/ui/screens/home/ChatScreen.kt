@@ -122,7 +122,7 @@ fun HomeScreen(onOpenSettings: () -> Unit) {
         AlertDialog(
             onDismissRequest = { PluginManager.loadedPlugin.value = null },
             title = { Text(loaded.manifest?.name ?: "Plugin") },
-            text = { loaded.plugin.content()() },
+            text = { Column { loaded.plugin.content()(); loaded.toolData?.let { loaded.plugin.toolPreviewContent(it)() } } },
             confirmButton = { TextButton(onClick = { PluginManager.loadedPlugin.value = null }) { closeButtonContent() } }
         )
     }

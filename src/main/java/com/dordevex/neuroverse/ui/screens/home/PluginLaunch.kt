@@ -15,7 +15,7 @@ suspend fun pluginLaunch(
         withContext(Dispatchers.IO) {
             // A missing tool, output or plugin name yields an empty name, not null.
             val pluginName = message.tool?.toolOutput?.pluginName.orEmpty()
-            PluginLoader.launchPlugin(context, pluginName)
+            PluginLoader.launchPlugin(context, pluginName, message.tool?.toolPreview)
         }
     } catch (e: Throwable) {
         // Failures are logged here, not rethrown.
