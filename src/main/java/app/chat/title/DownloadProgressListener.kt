@@ -55,5 +55,8 @@ open class DownloadProgressListener(
 
         /** Every download's state, keyed by its URL. */
         val states: StateFlow<Map<String?, DownloadState?>> = downloads
+
+        /** Drops the state of the download from [url]. */
+        fun clear(url: String?) = downloads.update { it - url }
     }
 }

@@ -79,7 +79,7 @@ class ModelsScreenTest {
     }
 
     @Test
-    fun downloadFetchesTheFileAndAddsTheModel() {
+    fun downloadFetchesTheFileAndAddsTheModelAgainAfterItIsRemoved() {
         val bytes = ByteArray(300_000) { (it % 251).toByte() }
         FileServer(mapOf("/files/tiny.gguf" to bytes)).use { server ->
             val url = server.url("/files/tiny.gguf")
@@ -93,6 +93,13 @@ class ModelsScreenTest {
             assertArrayEquals(bytes, File(model.modelPath).readBytes())
             assertEquals(File(activity.filesDir, "models/tiny.gguf").path, model.modelPath)
             assertEquals(1f, DownloadProgressListener.states.value[url]!!.progress)
+
+            Ui.click("INM")
+            Ui.clickNear("Tiny download", "Remove")
+            Ui.waitUntil { stored("Tiny download") == null }
+            Ui.click("TXT")
+            Ui.click("Add Model")
+            Ui.waitUntil { Ui.texts().contains("Installed") && stored("Tiny download") != null }
         }
     }
 

@@ -56,7 +56,11 @@ class ModelScreenViewModel(application: Application) : AndroidViewModel(applicat
     suspend fun addModel(model: ModelData) = ModelManager.addModel(model)
 
     fun removeModel(name: String) {
-        viewModelScope.launch { ModelManager.removeModel(name) }
+        viewModelScope.launch {
+            // A removed model's finished download no longer counts: its card offers Add Model again.
+            ModelManager.getModel(name)?.let { DownloadProgressListener.clear(it.modelUrl) }
+            ModelManager.removeModel(name)
+        }
     }
 
     fun checkIfInstalled(name: String, onResult: (Boolean) -> Unit) {
