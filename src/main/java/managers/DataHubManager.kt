@@ -57,7 +57,8 @@ class DataHubWorker(private val context: Context) {
     suspend fun installPack(file: File, onResult: (Boolean) -> Unit) {
         Log.d("DataHubManager", "🚀 Launching worker to install data pack: ${file.absolutePath}")
         try {
-            val target = File(context.filesDir, "datapacks/${file.name}").apply { parentFile?.mkdirs() }
+            // A copy of its own, so a pack file of the same name never replaces another pack's.
+            val target = File.createTempFile("pack", "-" + file.name, File(context.filesDir, "datapacks").apply { mkdirs() })
             file.copyTo(target, overwrite = true)
             val reader = DataNativeLib()
             val entity = if (reader.loadVecx(target.path, "PACK_KEY_PLACEHOLDER")) reader.getEntity("D") else null
@@ -66,6 +67,8 @@ class DataHubWorker(private val context: Context) {
                 return onResult(false)
             }
             val info = JSONObject(entity)
+            // A pack installed again replaces its row; its former copy goes with it.
+            val replaced = dao.getByName(info.getString("name"))
             dao.insert(
                 DataSetModel(
                     modelName = info.getString("name"),
@@ -76,6 +79,7 @@ class DataHubWorker(private val context: Context) {
                     documentCount = info.optInt("documents")
                 )
             )
+            replaced?.let { File(it.modelPath).delete() }
             DataHubManager.loadInstalledDatasets()
             onResult(true)
         } catch (e: Exception) {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import app.chat.title.ChatManager
+import app.chat.title.RagManager
 import com.dordevex.ai_module.model.ModelData
 import com.dordevex.ai_module.model.ModelType
 import com.dordevex.ai_module.workers.ModelManager
@@ -42,13 +43,13 @@ class DataHubTest {
     }
 
     // A pack in the stand-in store's JSON form, its embeddings from the engine.
-    private fun pack(name: String): File {
+    private fun pack(name: String, texts: List<String> = facts, file: File = File(app.cacheDir, "$name.vecx")): File {
         val engine = GgufEngine()
         val documents = JSONArray()
-        facts.forEach { documents.put(JSONObject().put("text", it).put("embedding", JSONArray(engine.embed(it).map { v -> v.toDouble() }))) }
+        texts.forEach { documents.put(JSONObject().put("text", it).put("embedding", JSONArray(engine.embed(it).map { v -> v.toDouble() }))) }
         val info = JSONObject().put("name", name).put("description", "Animal and plant facts").put("author", "Tester")
-            .put("created", "2026-12-01").put("documents", facts.size)
-        return File(app.cacheDir, "$name.vecx").apply { writeText(JSONObject().put("D", info).put("documents", documents).toString()) }
+            .put("created", "2026-12-01").put("documents", texts.size)
+        return file.apply { parentFile!!.mkdirs(); writeText(JSONObject().put("D", info).put("documents", documents).toString()) }
     }
 
     @Test
@@ -72,10 +73,38 @@ class DataHubTest {
         Ui.click("Uninstall")
         Ui.waitForText("No data packs installed")
         assertTrue(DataHubManager.datasets.value.isEmpty())
-        assertFalse(File(app.filesDir, "datapacks/Nature.vecx").exists())
+        assertTrue(File(app.filesDir, "datapacks").list()!!.isEmpty())
 
         Ui.click("Home")
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun packsWhoseFilesShareANameKeepTheirOwnDocuments() {
+        val downloads = File(app.cacheDir, "Download")
+        val harbour = pack("Harbour Guide", listOf("Ferries leave the harbour at dawn"), File(downloads, "a/pack.vecx"))
+        val sourdough = pack("Sourdough Notes", listOf("Sourdough starter needs daily flour"), File(downloads, "b/pack.vecx"))
+        val damaged = File(downloads, "c/pack.vecx").apply { parentFile!!.mkdirs(); writeText("{broken") }
+        val activity = Robolectric.buildActivity(DatahubActivity::class.java).setup().get()
+        fun pick(file: File, toast: String) {
+            Ui.click("Install Pack")
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            Ui.waitUntil { ShadowToast.getTextOfLatestToast() == toast }
+            ShadowToast.reset()
+        }
+        pick(harbour, "Pack installed")
+        pick(sourdough, "Pack installed")
+        pick(damaged, "Failed to install pack")
+        Ui.clickNear("Sourdough Notes", "Uninstall")
+        Ui.waitUntil { "Sourdough Notes" !in Ui.texts() }
+        // Installed again, a pack keeps one copy.
+        pick(harbour, "Pack installed")
+        assertEquals(1, File(app.filesDir, "datapacks").list()!!.size)
+
+        val kept = DataHubManager.datasets.value.single()
+        runBlocking { DataHubManager.worker!!.switchDataSet(kept) { loaded, _ -> assertTrue(loaded) } }
+        val (result, _) = runBlocking { RagManager.queryRag("When do ferries leave") }
+        assertEquals("Ferries leave the harbour at dawn", result!!.docs.first().text)
     }
 
     private fun chatWithRag(install: Boolean) {
