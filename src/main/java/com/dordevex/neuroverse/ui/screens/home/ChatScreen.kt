@@ -66,8 +66,7 @@ import androidx.compose.ui.platform.LocalClipboard
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.lifecycle.compose.currentStateAsState
+import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dordevex.neuroverse.activity.DatahubActivity
 import com.dordevex.neuroverse.activity.ModelActivity
@@ -110,8 +109,7 @@ fun HomeScreen(onOpenSettings: () -> Unit) {
 
     LaunchedEffect(Unit) { initializeChatAndTts(viewModel, ttsViewModel) }
     // Back at the front, the bars follow what other screens loaded, unloaded or installed meanwhile.
-    val resumed = LocalLifecycleOwner.current.lifecycle.currentStateAsState().value == Lifecycle.State.RESUMED
-    LaunchedEffect(resumed) { if (resumed) viewModel.refreshModelList() }
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { scope.launch { viewModel.refreshModelList() } }
     LaunchedEffect(messages.size) { scrollToLatestMessage(listState, messages) }
     LaunchedEffect(uiState) {
         (uiState as? ChatUiState.Error)?.let { showErrorSnackbar(snackbarHostState, it.message, "Dismiss", it) }
