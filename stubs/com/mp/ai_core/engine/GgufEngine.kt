@@ -81,10 +81,10 @@ class GgufEngine {
          */
         fun toolCall(turn: String, tools: Map<String, List<String>>): Pair<String, String>? {
             val name = tools.keys.firstOrNull { Regex("\\b${Regex.escape(it)}\\b").containsMatchIn(turn) } ?: return null
+            val rest = turn.substringAfter(name)
             val arguments = JSONObject()
             for (arg in tools.getValue(name)) {
-                val value = Regex("\\b${Regex.escape(arg)}\\b\\s*[:=]?\\s*([^,]*)").find(turn.substringAfter(name))?.groupValues?.get(1)
-                    ?: turn.substringAfter(name).substringBefore(',')
+                val value = Regex("\\b${Regex.escape(arg)}\\b\\s*[:=]?\\s*([^,]*)").find(rest)?.groupValues?.get(1) ?: rest.substringBefore(',')
                 arguments.put(arg, value.trim().trimEnd('.', '?', '!'))
             }
             return name to arguments.toString()
