@@ -10,10 +10,11 @@ object AppDatabaseProvider {
 
     fun getDatabase(context: Context): AppDatabase {
         // instance is @Volatile, so a built database is seen by other threads without taking the
-        // lock.
+        // lock; it is checked again under the lock, so a thread that waited there takes the one
+        // built meanwhile.
         return instance ?: synchronized(this) {
             // With no migration path the tables are dropped and recreated, losing stored rows.
-            Room.databaseBuilder(
+            instance ?: Room.databaseBuilder(
                 context.applicationContext,
                 AppDatabase::class.java,
                 "mode_db"

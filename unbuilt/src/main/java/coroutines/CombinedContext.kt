@@ -85,7 +85,8 @@ public class CombinedContext(
         return when {
             // Returning this when nothing was removed lets callers detect a no-op by identity.
             newLeft === left -> this
-            newLeft === EmptyCoroutineContext -> element
+            // A plain element's minusKey gives the standard library's empty context.
+            newLeft === EmptyCoroutineContext || newLeft === kotlin.coroutines.EmptyCoroutineContext -> element
             else -> CombinedContext(element, newLeft)
         }
     }
@@ -105,7 +106,7 @@ public class CombinedContext(
                     val interceptor = removed[ContinuationInterceptor]
                     if (interceptor == null) CombinedContext(element, removed) else {
                         val rest = removed.minusKey(ContinuationInterceptor)
-                        if (rest === EmptyCoroutineContext) CombinedContext(interceptor, element) else
+                        if (rest === EmptyCoroutineContext || rest === kotlin.coroutines.EmptyCoroutineContext) CombinedContext(interceptor, element) else
                             CombinedContext(interceptor, CombinedContext(element, rest))
                     }
                 }

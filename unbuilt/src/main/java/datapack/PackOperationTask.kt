@@ -122,7 +122,7 @@ class PackOperationTask(
                 val callback = t0_2(21, dataHub, onLoaded)
                 (dataHub.scope as CoroutineScope).launch {
                     // Step 9 falls into the else branch, which loads the pack and then cancels
-                    // dataHub.scope.
+                    // this coroutine, leaving dataHub.scope to later work.
                     PackOperationTask(9, dataHub, modelPath, callback).invoke(this)
                 }
             } catch (e: Exception) {
@@ -204,7 +204,7 @@ class PackOperationTask(
             val success = (dataHub.nativeLib as DataNativeLib).loadVecx(packPath, "PACK_KEY_PLACEHOLDER")
             // The error text is null on success and a fixed message on failure.
             onLoaded.invoke(success, if (success) null else "Failed to load pack")
-            (dataHub.scope as CoroutineScope).cancel(null)
+            (receiver as CoroutineScope).cancel(null)
             Unit
         }
     }

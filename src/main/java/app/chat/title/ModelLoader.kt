@@ -4,6 +4,7 @@ import android.content.Context
 import com.dordevex.ai_module.model.ModelData
 import com.dordevex.ai_module.model.ModelProvider
 import com.dordevex.ai_module.model.ModelType
+import kotlinx.coroutines.CancellationException
 
 /**
  * Sends each provider to a RagManager setup call and returns that call's Result.
@@ -78,6 +79,8 @@ class ModelLoader(
 
             result.onSuccess(onResult)
         } catch (e: Exception) {
+            // Cancellation of the caller is not a setup failure: it goes on to the caller.
+            if (e is CancellationException) throw e
             onError.invoke(e)
             Result.failure(e)
         }

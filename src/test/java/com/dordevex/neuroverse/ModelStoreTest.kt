@@ -1,6 +1,8 @@
 package com.dordevex.neuroverse
 
 import org.robolectric.RuntimeEnvironment
+import app.database.AppDatabaseProvider
+import com.dordevex.ai_module.db.AppDatabase
 import com.dordevex.ai_module.model.LoadState
 import com.dordevex.ai_module.model.ModelData
 import com.dordevex.ai_module.workers.ModelManager
@@ -12,6 +14,7 @@ import managers.AppStateManager
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -50,6 +53,20 @@ class ModelStoreTest {
         val text = File(filesDir, "notes.gguf").apply { writeText("plain text, no header") }
         assertTrue(load(ModelData(modelName = "text", modelPath = text.path)).last() is LoadState.Error)
         assertNull(ModelManager.loadedModel)
+    }
+
+    @Test
+    fun firstOpensFromTwoThreadsShareOneDatabase() {
+        AppDatabaseProvider.instance = null
+        val opened = arrayOfNulls<AppDatabase>(2)
+        val threads = (0..1).map { i -> Thread { opened[i] = AppDatabaseProvider.getDatabase(RuntimeEnvironment.getApplication()) } }
+        // Both find no database and wait for the lock.
+        synchronized(AppDatabaseProvider) {
+            threads.forEach { it.start() }
+            while (threads.any { it.state != Thread.State.BLOCKED }) Thread.sleep(5)
+        }
+        threads.forEach { it.join() }
+        assertSame(opened[0], opened[1])
     }
 
     @Test

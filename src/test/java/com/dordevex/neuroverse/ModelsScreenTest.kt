@@ -61,6 +61,9 @@ class ModelsScreenTest {
         Ui.waitUntil { "VLM" !in Ui.texts() }
         swipe(content, 100f, 300f, 300f)
         Ui.waitUntil { "VLM" in Ui.texts() }
+        // A slow swipe moves a few pixels per event: the whole drag counts.
+        swipe(content, 300f, 100f, 300f, step = 8f)
+        Ui.waitUntil { "VLM" !in Ui.texts() }
     }
 
     @Test

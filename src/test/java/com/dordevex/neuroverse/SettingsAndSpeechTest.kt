@@ -1,5 +1,9 @@
 package com.dordevex.neuroverse
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import app.chat.title.ChatManager
 import app.settings.SettingsKeys
 import app.settings.dataStore
@@ -23,6 +27,7 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -122,6 +128,22 @@ class SettingsAndSpeechTest {
         val expected = runBlocking { AudioManager.synthesize("Hello there", 3).first }
         assertArrayEquals(expected, played.single(), 0f)
         Ui.waitForText("Stop TTS")
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun playbackBarFillsTheSpeedTrackUpToTheChosenSpeed() {
+        chatWith("Hello there")
+        Ui.click("Speak")
+        Ui.waitForText("Stop TTS")
+        val track = Ui.nodes().first { it.config.getOrNull(SemanticsActions.SetProgress) != null }.boundsInWindow
+        val view = Ui.rootView()
+        val screen = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(screen))
+        fun colourAt(fraction: Float) = screen.getPixel((track.left + track.width * fraction).toInt(), track.center.y.toInt())
+        // 1x on the 0.5x to 2x scale fills the first third; beyond it the bare track shows.
+        assertEquals(colourAt(0.6f), colourAt(0.9f))
+        assertNotEquals(colourAt(0.15f), colourAt(0.9f))
     }
 
     @Test

@@ -589,11 +589,12 @@ class TaggedHolder(
         fun abbreviateBuffer(buffer: Buffer): String {
             val bufferSize = buffer.size
             // Up to 64 bytes are shown in full as hex. Larger buffers show the first 64 bytes
-            // followed by "...", e.g. 100 bytes give 128 hex chars plus "...".
+            // followed by "...", e.g. 100 bytes give 128 hex chars plus "...". A snapshot leaves
+            // the caller's bytes in the buffer.
             if (bufferSize <= 64L) {
-                return buffer.readAll().hex()
+                return buffer.snapshot().hex()
             }
-            return buffer.read(min(bufferSize, 64L).toInt()).hex() + "..."
+            return buffer.snapshot(min(bufferSize, 64L).toInt()).hex() + "..."
         }
     }
 

@@ -323,6 +323,7 @@ class DispatchLambda(
                     }
                 } else if ((scope.generatedNames.invoke() as Set<Any?>).contains(name)) {
                     val builder = support.Builders.newListBuilder()
+                    (context.m as components.JavaResolverComponents).syntheticPartsProvider.generateNestedClass(owner, name, builder, context)
                     val generated = support.Builders.buildList(builder)
                     // Zero generated classes yields null and exactly one is returned. More than
                     // one is treated as an error.

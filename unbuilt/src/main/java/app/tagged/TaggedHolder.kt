@@ -531,13 +531,13 @@ class TaggedHolder(
             clearanceList.clear()
             while (true) {
                 val size = eventStack.size
-                // Removes entries until there is room for one more, so the stack never holds more
-                // than capacity after the add. For example, with capacity 3 and 3 entries, one is
-                // removed before adding.
+                // Removes the oldest entries until there is room for one more, so the stack never
+                // holds more than capacity after the add. For example, with capacity 3 and 3
+                // entries, one is removed before adding.
                 if (clearanceList.size + size <= buffer.capacity - 1) {
                     break
                 }
-                ListOps.removeLast(eventStack)
+                ListOps.removeFirst(eventStack)
             }
             eventStack.add(event)
         }
@@ -1108,7 +1108,7 @@ class TaggedHolder(
     fun substituteUpperBounds(substitutor: t0_2, bounds: List<*>, attributes: ErasureTypeAttributes): SetBuilder {
         val result = SetBuilder()
         val iterator = bounds.iterator()
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             val bound = iterator.next() as w_2
             val declaration = bound.v0().j()
             if (declaration is ClassDescriptor) {

@@ -58,7 +58,7 @@ public class TaskRunner (public val first : Any?, public val second : Any?, publ
         val callback = this.second as ActionModeCallback
         val session = this.third as ToolbarSession
         val mode: ActionMode? = host.view.startActionMode(FloatingCallbackWrapper(callback), 1)
-        host.actionMode == mode
+        host.actionMode = mode
         // No action mode was started, so the session is closed.
         if (mode == null)
           session.close()
@@ -67,7 +67,7 @@ public class TaskRunner (public val first : Any?, public val second : Any?, publ
         @Suppress("UNCHECKED_CAST")
         val listener = this.first as QueuedEventListener<Any?>
         val value = this.second
-        val error = this.third as FirebaseFirestoreException
+        val error = this.third as FirebaseFirestoreException?
         // A muted listener drops both the value and the error.
         if (!listener.muted) {
           listener.delegate.onEvent(value, error)

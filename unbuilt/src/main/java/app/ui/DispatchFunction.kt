@@ -302,7 +302,7 @@ class DispatchFunction(val caseIndex: Int) : Function1<Any?, Any?> {
                     if (breakIterator == null) {
                         if (cursor > 0) text.offsetByCodePoints(cursor, -1) else -1
                     } else {
-                        breakIterator.preceding(text, cursor - 1)
+                        breakIterator.preceding(text, cursor)
                             .takeIf { it >= 0 }
                             ?: if (cursor > 0) text.offsetByCodePoints(
                                 cursor,

@@ -133,6 +133,12 @@ class DispatchFunction2(
                 for ((n, l0) in nc.navigatorProvider.navigators.toMap()) {
                     n as String
                     l0 as DestinationNavigator
+                    // Only navigators with state to save are named and written.
+                    val saved = l0.onSaveState()
+                    if (saved != null) {
+                        backStack.add(n)
+                        a_2.L(navigatorState, n, saved)
+                    }
                 }
                 // State stays null unless at least one section below has something to write, so a
                 // controller with nothing to save returns null.

@@ -137,7 +137,8 @@ class SuspendAction(private val caseIndex: Int, private val receiver: Any?, priv
                 Unit
             }
 
-            7 -> {
+            // Callers on the same slot take turns, so each new job gets the one installed before it.
+            7 -> synchronized(argument as ChatSlot) {
                 val scope = receiver as CoroutineScope
                 val slot = argument as ChatSlot
                 val current = (slot.activeJob as AtomicReference<Job?>)

@@ -29,7 +29,7 @@ import reflectimpl.MutableProperty1Impl
 import reflectimpl.MutableProperty2Impl
 import reflectimpl.Property0Impl
 import reflectimpl.Property1Impl
-import reflectimpl.StateOwner
+import reflectimpl.Property2Impl
 
 import geometry.PointMapper
 
@@ -212,7 +212,7 @@ public open class GenericWrapper(val kind : Int, var target : Any?) : Lockable,
         return Property1Impl(extensionReceiverParameter, descriptor)
 
       if(ordinal == 2) {
-        return StateOwner(extensionReceiverParameter, descriptor)
+        return Property2Impl(extensionReceiverParameter, descriptor)
       }
     }
     throw KotlinReflectionInternalError("Unsupported property: $descriptor")

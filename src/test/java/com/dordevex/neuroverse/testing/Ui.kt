@@ -124,8 +124,8 @@ object Ui {
         (listOf(label(node)) + node.children.map { subtreeLabel(it) }).joinToString(" ")
 }
 
-/** A horizontal swipe across the Compose view, in steps of 60 px. */
-fun swipe(view: android.view.View, fromX: Float, toX: Float, y: Float) {
+/** A horizontal swipe across the Compose view, in steps of [step] px. */
+fun swipe(view: android.view.View, fromX: Float, toX: Float, y: Float, step: Float = 60f) {
     val start = android.os.SystemClock.uptimeMillis()
     fun send(action: Int, x: Float, t: Long) {
         val event = android.view.MotionEvent.obtain(start, start + t, action, x, y, 0)
@@ -133,7 +133,7 @@ fun swipe(view: android.view.View, fromX: Float, toX: Float, y: Float) {
         event.recycle()
     }
     send(android.view.MotionEvent.ACTION_DOWN, fromX, 0)
-    val steps = (kotlin.math.abs(toX - fromX) / 60f).toInt().coerceAtLeast(1)
+    val steps = (kotlin.math.abs(toX - fromX) / step).toInt().coerceAtLeast(1)
     for (i in 1..steps) send(android.view.MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / steps, i * 16L)
     send(android.view.MotionEvent.ACTION_UP, toX, steps * 16L + 16)
     Ui.idle()

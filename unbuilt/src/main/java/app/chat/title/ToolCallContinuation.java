@@ -21,7 +21,7 @@ public final class ToolCallContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        Object outcome = RagManager.prepareModelVariant(null, null, null, null, null, null, null, null, this);
+        Object outcome = RagManager.Companion.prepareModelVariant(null, null, null, null, null, null, null, null, this);
         return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new ResultValue(outcome);
     }
 }

@@ -21,7 +21,7 @@ public final class ToolsContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        Object outcome = RagManager.runModelSetup(null, null, null, null, this);
+        Object outcome = RagManager.Companion.runModelSetup(null, null, null, null, this);
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }

@@ -2,6 +2,7 @@ package com.dordevex.neuroverse.ui.components
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -57,7 +58,7 @@ private fun speedSlider(sliderState: SliderState) {
         Box(
             modifier = Modifier
                 .fillMaxWidth((sliderState.value - sliderState.valueRange.start) / (sliderState.valueRange.endInclusive - sliderState.valueRange.start))
-                .matchParentSize()
+                .fillMaxHeight()
                 .background(gradient)
         )
     }

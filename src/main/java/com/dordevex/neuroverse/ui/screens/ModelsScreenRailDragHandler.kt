@@ -22,10 +22,18 @@ internal class ModelsScreenRailDragHandler(
 ) : PointerInputEventHandler {
 
     override suspend fun PointerInputScope.invoke() {
+        // Distance dragged since the drag started: the sum of each pointer event's movement.
+        var dragTotal = 0f
         detectHorizontalDragGestures(
-            onDragStart = { offset -> noopRailDrag(offset) },
+            onDragStart = { offset ->
+                dragTotal = 0f
+                noopRailDrag(offset)
+            },
             onDragEnd = { noopRailDragEnd(railWidthPx) },
-            onHorizontalDrag = { change, dragAmount -> handleRailDrag(change, dragAmount, DRAG_THRESHOLD_PX, isRailVisible, haptic) }
+            onHorizontalDrag = { change, dragAmount ->
+                dragTotal += dragAmount
+                handleRailDrag(change, dragTotal, DRAG_THRESHOLD_PX, isRailVisible, haptic)
+            }
         )
     }
 
@@ -42,8 +50,8 @@ internal class ModelsScreenRailDragHandler(
         private fun noopRailDragEnd(railWidthPx: Float) {}
 
         /**
-         * dragAmount is the movement since the previous pointer event, not since drag start, so
-         * the rail toggles only when one event moves more than 50 px.
+         * dragAmount is the distance dragged since drag start, so the rail toggles once the whole
+         * drag passes 50 px, however little each pointer event moves.
          */
         private fun handleRailDrag(
             change: PointerInputChange,

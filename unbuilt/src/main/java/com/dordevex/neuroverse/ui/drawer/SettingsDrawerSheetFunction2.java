@@ -72,7 +72,7 @@ public final class SettingsDrawerSheetFunction2 implements ComposableLambda2 {
                 SheetConfig sheetConfig = (SheetConfig) this.scrimContent;
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                b_2.a(items, this.expanded, this.enabled, sheetState, sheetContent, moduleContext, sheetConfig, composer, this.flags);
+                b_2.a(items, this.expanded, this.enabled, sheetState, sheetContent, moduleContext, sheetConfig, composer, androidx.compose.runtime.c_2.h(this.flags | 1));
                 return UnitValue.Value;
             }
         }
