@@ -29,28 +29,28 @@ import com.dordevex.ai_module.workers.ModelManager
 import kotlinx.coroutines.launch
 
 /** The tab the chat settings show: 0 Context, 1 Model. */
-internal var _selectedTab by mutableIntStateOf(0)
+internal var selectedTab by mutableIntStateOf(0)
 
 /**
- * Chat settings of the model named [modelData]: its context and model values; Save updates the
+ * Chat settings of the model named [modelName]: its context and model values; Save updates the
  * store and reloads the model, Back leaves without saving.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ChatSettingsScreen(modelData: String) {
+fun ChatSettingsScreen(modelName: String) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val lambdas = ModelPropEditorActivityLambdas
     var model by remember { mutableStateOf<ModelData?>(null) }
-    LaunchedEffect(modelData) { model = ModelManager.getModel(modelData) }
+    LaunchedEffect(modelName) { model = ModelManager.getModel(modelName) }
     Scaffold(
         topBar = {
             TopAppBar(
-                title = lambdas.`lambda$_834326376`,
-                navigationIcon = { IconButton(onClick = { (context as? android.app.Activity)?.finish() }, content = lambdas.`lambda$_251139080`) },
+                title = lambdas.chatSettingsTitle,
+                navigationIcon = { IconButton(onClick = { (context as? android.app.Activity)?.finish() }, content = lambdas.backIcon) },
                 actions = {
                     model?.let { edited ->
-                        IconButton(onClick = { scope.launch { updateModelAndLoad(edited, context) } }, content = lambdas.`lambda$1375789355`)
+                        IconButton(onClick = { scope.launch { updateModelAndLoad(edited, context) } }, content = lambdas.saveIcon)
                     }
                 }
             )
@@ -59,18 +59,18 @@ fun ChatSettingsScreen(modelData: String) {
         val current = model ?: return@Scaffold
         Column(Modifier.padding(padding)) {
             SecondaryTabRow(
-                selectedTabIndex = _selectedTab,
-                indicator = lambdas.`lambda$_1759651750`,
-                divider = lambdas.`lambda$_131339675`,
-                tabs = lambdas.`lambda$_367957500`
+                selectedTabIndex = selectedTab,
+                indicator = lambdas.tabIndicator,
+                divider = lambdas.tabDivider,
+                tabs = lambdas.tabs
             )
             Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 Row {
                     Text("Temperature: ")
-                    AnimatedContent(targetState = "%.2f".format(current.temp), content = lambdas.`lambda$_226462097`)
+                    AnimatedContent(targetState = "%.2f".format(current.temp), content = lambdas.animatedValue)
                 }
-                if (_selectedTab == 0) {
-                    ContextFields(current, { model = it }, lambdas.`lambda$_2050513350`) { Text("{{ messages }}") }
+                if (selectedTab == 0) {
+                    ContextFields(current, { model = it }, lambdas.systemPromptPlaceholder) { Text("{{ messages }}") }
                 } else {
                     SamplingFields(current) { model = it }
                     PerformanceFields(current) { model = it }

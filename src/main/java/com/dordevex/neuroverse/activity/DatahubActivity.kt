@@ -27,9 +27,8 @@ class DatahubActivity : ComponentActivity() {
         // handed to the screen content keeps it clear of them.
         enableEdgeToEdge()
 
-        val activity = this
         setContent {
-            themeContent(activity)
+            themeContent(this)
         }
     }
 
@@ -70,7 +69,7 @@ class DatahubActivity : ComponentActivity() {
 
     @Composable
     private fun homeIcon() {
-        DatahubActivityLambdas.`lambda$443156919`()
+        DatahubActivityLambdas.homeIcon()
     }
 
     /**
@@ -83,8 +82,8 @@ class DatahubActivity : ComponentActivity() {
     }
 
     @Composable
-    private fun DataHubScreenContent(innerPadding: PaddingValues) = DatahubActivityLambdas.`lambda$-670780546`(innerPadding)
+    private fun DataHubScreenContent(innerPadding: PaddingValues) = DatahubActivityLambdas.dataHubContent(innerPadding)
 
     @Composable
-    private fun DataPacksTitleRow() = DatahubActivityLambdas.`lambda$-232556380`()
+    private fun DataPacksTitleRow() = DatahubActivityLambdas.dataPacksTitle()
 }

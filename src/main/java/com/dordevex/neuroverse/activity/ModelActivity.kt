@@ -22,4 +22,4 @@ class ModelActivity : ComponentActivity() {
 
 // The models screen in the app theme.
 @Composable
-private fun ThemedModelsScreenContent() = ModelActivityLambdas.`lambda$-300551954`()
+private fun ThemedModelsScreenContent() = ModelActivityLambdas.themedModelsScreen()

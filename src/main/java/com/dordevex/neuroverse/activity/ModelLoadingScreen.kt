@@ -79,8 +79,8 @@ fun ModelLoadingScreen(ggufFilePath: String?) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = lambdas.`lambda$11178153`,
-                navigationIcon = { IconButton(onClick = { activity?.finish() }) { lambdas.`lambda$-166810615`() } }
+                title = lambdas.importModelTitle,
+                navigationIcon = { IconButton(onClick = { activity?.finish() }) { lambdas.closeIcon() } }
             )
         }
     ) { padding ->
@@ -88,7 +88,7 @@ fun ModelLoadingScreen(ggufFilePath: String?) {
             when (val state = loadState.value) {
                 is LoadState.Error -> {
                     Text(state.message, color = MaterialTheme.colorScheme.error)
-                    Button(onClick = { activity?.finish() }, content = lambdas.`lambda$-990947336`)
+                    Button(onClick = { activity?.finish() }, content = lambdas.closeLabel)
                 }
                 is LoadState.OnLoaded -> {
                     val data = modelData.value ?: state.model
@@ -96,11 +96,11 @@ fun ModelLoadingScreen(ggufFilePath: String?) {
                     Text("Architecture: " + data.architecture)
                     Text("Context length: " + (info?.optInt("n_ctx_train") ?: data.ctxSize))
                     Text("Chat template: " + (data.chatTemplate ?: "none"))
-                    OutlinedTextField(name, { name = it }, label = lambdas.`lambda$303774159`, singleLine = true, modifier = Modifier.fillMaxWidth())
+                    OutlinedTextField(name, { name = it }, label = lambdas.modelNameLabel, singleLine = true, modifier = Modifier.fillMaxWidth())
                     Button(
                         onClick = { save(data.copy(modelName = name.trim(), isImported = true)) },
                         enabled = name.isNotBlank(),
-                        content = lambdas.`lambda$-1284840796`
+                        content = lambdas.saveModelButtonContent
                     )
                 }
                 else -> {
@@ -114,13 +114,13 @@ fun ModelLoadingScreen(ggufFilePath: String?) {
     overwrite?.let { model ->
         AlertDialog(
             onDismissRequest = { overwrite = null },
-            icon = lambdas.`lambda$1424682905`,
-            title = lambdas.`lambda$763093432`,
-            text = lambdas.`lambda$101503959`,
+            icon = lambdas.warningIcon,
+            title = lambdas.modelExistsTitle,
+            text = lambdas.modelExistsText,
             confirmButton = {
-                Button(onClick = { scope.launch { replaceModel(model, viewModel, context, activity) } }, content = lambdas.`lambda$1217964876`)
+                Button(onClick = { scope.launch { replaceModel(model, viewModel, context, activity) } }, content = lambdas.overwriteLabel)
             },
-            dismissButton = { TextButton(onClick = { overwrite = null }, content = lambdas.`lambda$1216349085`) }
+            dismissButton = { TextButton(onClick = { overwrite = null }, content = lambdas.cancelLabel) }
         )
     }
 }

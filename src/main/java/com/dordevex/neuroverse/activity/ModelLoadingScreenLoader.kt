@@ -35,10 +35,9 @@ suspend fun loadModelData(
                 val rawContext = json?.optInt("n_ctx_train") ?: 4096
                 val chatTemplate = json?.optString("chat_template")
                     ?.takeIf { it.isNotBlank() && it != "null" }
-                val modelName = file.nameWithoutExtension
                 modelData.value = data.copy(
                     architecture = arch.lowercase(),
-                    modelName = modelName,
+                    modelName = baseName,
                     ctxSize = rawContext.coerceAtMost(4096),
                     chatTemplate = chatTemplate
                 )

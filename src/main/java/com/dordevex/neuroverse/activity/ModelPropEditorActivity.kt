@@ -17,8 +17,8 @@ class ModelPropEditorActivity : ComponentActivity() {
         setContent {
             NeuroVerseTheme {
                 // Falls back to "defaultModel" when the intent carries no "modelName" extra.
-                val modelData = intent?.getStringExtra("modelName") ?: "defaultModel"
-                ChatSettingsScreen(modelData = modelData)
+                val modelName = intent?.getStringExtra("modelName") ?: "defaultModel"
+                ChatSettingsScreen(modelName = modelName)
             }
         }
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.Composable
 
 class PluginHubActivity : ComponentActivity() {
 
@@ -18,5 +19,5 @@ class PluginHubActivity : ComponentActivity() {
 }
 
 // The plugin hub in the app theme.
-@androidx.compose.runtime.Composable
-private fun pluginHubScreen() = PluginHubActivityLambdas.`lambda$_1379437700`()
+@Composable
+private fun pluginHubScreen() = PluginHubActivityLambdas.themedPluginHubScreen()

@@ -6,14 +6,14 @@ import com.dordevex.neuroverse.ui.theme.NeuroVerseTheme
 
 object PluginHubActivityLambdas {
 
-    internal val `lambda$1622250047`: @Composable () -> Unit = {
+    internal val pluginHubScreen: @Composable () -> Unit = {
         PluginHubScreen()
     }
 
     /**
      * Wraps the hub screen in NeuroVerseTheme so it picks up the theme's colors and typography.
      */
-    internal val `lambda$_1379437700`: @Composable () -> Unit = {
-        NeuroVerseTheme(content = `lambda$1622250047`)
+    internal val themedPluginHubScreen: @Composable () -> Unit = {
+        NeuroVerseTheme(content = pluginHubScreen)
     }
 }

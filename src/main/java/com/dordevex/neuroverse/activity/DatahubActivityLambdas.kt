@@ -18,7 +18,7 @@ import com.dordevex.neuroverse.ui.theme.rDP
 internal object DatahubActivityLambdas {
 
     // Top bar title: database icon followed by the "Data Packs" label.
-    val `lambda$-232556380`: @Composable () -> Unit = {
+    val dataPacksTitle: @Composable () -> Unit = {
         Row(
             horizontalArrangement = Arrangement.spacedBy(rDP(10)),
             verticalAlignment = Alignment.CenterVertically
@@ -37,12 +37,12 @@ internal object DatahubActivityLambdas {
      * This icon stands alone with no text label, so it carries a "Home" description for screen
      * readers.
      */
-    val `lambda$443156919`: @Composable () -> Unit = {
+    val homeIcon: @Composable () -> Unit = {
         Icon(Icons.Filled.Home, contentDescription = "Home")
     }
 
     // Scaffold content.
-    val `lambda$-670780546`: @Composable (PaddingValues) -> Unit = {
+    val dataHubContent: @Composable (PaddingValues) -> Unit = {
         DataHubScreen(innerPadding = it)
     }
 }

@@ -20,7 +20,7 @@ import androidx.compose.material.icons.filled.Save
  */
 object ModelPropEditorActivityLambdas {
 
-    internal val `lambda$_834326376`: @Composable () -> Unit = {
+    internal val chatSettingsTitle: @Composable () -> Unit = {
         Text(
             "Chat Settings",
             fontWeight = FontWeight.ExtraBold,
@@ -28,48 +28,48 @@ object ModelPropEditorActivityLambdas {
         )
     }
 
-    internal val `lambda$_251139080`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back")
     }
 
-    internal val `lambda$1375789355`: @Composable () -> Unit = {
+    internal val saveIcon: @Composable () -> Unit = {
         Icon(Icons.Filled.Save, "Save")
     }
 
     /**
-     * Reads the same _selectedTab that the tabs write, so the indicator follows each click.
+     * Reads the same selectedTab that the tabs write, so the indicator follows each click.
      * matchContentSize = false stretches it across the whole tab, not just the label.
      */
-    internal val `lambda$_1759651750`: @Composable TabIndicatorScope.() -> Unit = {
+    internal val tabIndicator: @Composable TabIndicatorScope.() -> Unit = {
         TabRowDefaults.SecondaryIndicator(
-            Modifier.tabIndicatorOffset(_selectedTab, matchContentSize = false),
+            Modifier.tabIndicatorOffset(selectedTab, matchContentSize = false),
             color = MaterialTheme.colorScheme.primary
         )
     }
 
-    internal val `lambda$_131339675`: @Composable () -> Unit = {
+    internal val tabDivider: @Composable () -> Unit = {
         HorizontalDivider()
     }
 
     // One tab per title; clicking a tab makes it the selected one
-    internal val `lambda$_367957500`: @Composable () -> Unit = {
+    internal val tabs: @Composable () -> Unit = {
         listOf("Context", "Model").forEachIndexed { index, title ->
             Tab(
-                selected = index == _selectedTab,
-                onClick = { _selectedTab = index },
+                selected = index == selectedTab,
+                onClick = { selectedTab = index },
                 text = { Text(title, style = MaterialTheme.typography.bodyMedium) }
             )
         }
     }
 
-    internal val `lambda$_2050513350`: @Composable () -> Unit = {
+    internal val systemPromptPlaceholder: @Composable () -> Unit = {
         Text("You are a helpful assistant.")
     }
 
     /**
      * Draws each value the animation displays in the primary color at black weight.
      */
-    internal val `lambda$_226462097`: @Composable AnimatedContentScope.(String) -> Unit = { displayVal ->
+    internal val animatedValue: @Composable AnimatedContentScope.(String) -> Unit = { displayVal ->
         Text(
             displayVal,
             color = MaterialTheme.colorScheme.primary,
