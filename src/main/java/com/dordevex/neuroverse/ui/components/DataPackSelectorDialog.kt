@@ -28,7 +28,7 @@ import androidx.compose.runtime.setValue
 import com.dordevex.neuroverse.ui.screens.home.DatasetSelectionContentTypeLookup
 import com.dordevex.neuroverse.ui.screens.home.DatasetSelectionItemContent
 import com.dordevex.neuroverse.ui.screens.home.DatasetSelectionKeyLookup
-import com.dordevex.neuroverse.ui.screens.home.DatasetSelectionNullKey
+import com.dordevex.neuroverse.ui.screens.home.DatasetSelectionNullContentType
 import com.mp.data_hub_lib.model.DataSetModel
 import kotlinx.coroutines.launch
 import managers.DataHubManager
@@ -126,7 +126,7 @@ fun DataPackSelectorDialog(onDismiss: () -> Unit) {
                 items(
                     datasets.size,
                     DatasetSelectionKeyLookup({ it.modelName }, datasets).let { key -> { index: Int -> key(index) ?: index } },
-                    DatasetSelectionContentTypeLookup(DatasetSelectionNullKey, datasets)
+                    DatasetSelectionContentTypeLookup(DatasetSelectionNullContentType, datasets)
                 ) { index -> DatasetSelectionItemContent(datasets, current)(this, index) }
             }
         },

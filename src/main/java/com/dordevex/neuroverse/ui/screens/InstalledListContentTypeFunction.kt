@@ -9,5 +9,5 @@ internal class InstalledListContentTypeFunction(
     /**
      * Turns an index into the content type of items[index]; index must be in range.
      */
-    override fun invoke(p1: Int): Any? = contentType.invoke(items[p1])
+    override fun invoke(index: Int): Any? = contentType.invoke(items[index])
 }

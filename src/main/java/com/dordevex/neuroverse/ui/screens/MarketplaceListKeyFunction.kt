@@ -9,5 +9,5 @@ internal class MarketplaceListKeyFunction(
     /**
      * Turns an index into the key of items[index]; index must be in range.
      */
-    override fun invoke(p1: Int): Any? = key.invoke(items[p1])
+    override fun invoke(index: Int): Any? = key.invoke(items[index])
 }

@@ -176,12 +176,12 @@ fun CloseButtonContent() {
 }
 
 /**
- * Shows any caller string in titleMedium. The parameter is named `it` and is just the text.
+ * Shows any caller string in titleMedium.
  */
 @Composable
-fun StringTextContent(it: String) {
+fun StringTextContent(text: String) {
     Text(
-        text = it,
+        text = text,
         style = MaterialTheme.typography.titleMedium,
     )
 }

@@ -43,7 +43,6 @@ internal class ModelsScreenRailDragHandler(
          */
         private const val DRAG_THRESHOLD_PX = 50f
 
-        // ── Extracted lambdas ─────────────────────────────────
         private fun noopRailDrag(offset: Offset) {}
 
         // The rail state only changes while dragging, so nothing happens at drag end

@@ -3,6 +3,6 @@ package com.dordevex.neuroverse.ui.screens
 /**
  * Returns null for every argument, so every caller gets the same null result.
  */
-object NodeListViewNullKey : (Any?) -> Nothing? {
-    override fun invoke(p1: Any?): Nothing? = null
+object NodeListViewNullContentType : (Any?) -> Nothing? {
+    override fun invoke(item: Any?): Nothing? = null
 }

@@ -8,7 +8,7 @@ internal suspend fun playVoiceSample(context: Context, voiceId: Int) {
 
     if (voice != null) {
         // Released only by the completion listener; null from create plays nothing.
-        val mediaPlayer = android.media.MediaPlayer.create(
+        android.media.MediaPlayer.create(
             context,
             voice.resourceId
         )?.apply {

@@ -8,7 +8,7 @@ import com.dordevex.neuroverse.viewModel.userdata.UserDataViewerViewModel
 class SelectNodeFunction(
     private val viewModel: UserDataViewerViewModel,
 ) : (String) -> Unit {
-    override fun invoke(p1: String) {
-        viewModel.selectNode(p1)
+    override fun invoke(nodeId: String) {
+        viewModel.selectNode(nodeId)
     }
 }

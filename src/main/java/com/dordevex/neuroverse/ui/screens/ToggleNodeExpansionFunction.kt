@@ -8,7 +8,7 @@ import com.dordevex.neuroverse.viewModel.userdata.UserDataViewerViewModel
 class ToggleNodeExpansionFunction(
     private val viewModel: UserDataViewerViewModel,
 ) : (String) -> Unit {
-    override fun invoke(p1: String) {
-        viewModel.toggleNodeExpansion(p1)
+    override fun invoke(nodeId: String) {
+        viewModel.toggleNodeExpansion(nodeId)
     }
 }

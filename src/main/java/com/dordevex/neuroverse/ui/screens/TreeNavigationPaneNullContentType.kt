@@ -1,8 +1,8 @@
 package com.dordevex.neuroverse.ui.screens
 
 /**
- * Yields null for any argument, like NodeListViewNullKey.
+ * Yields null for any argument, like NodeListViewNullContentType.
  */
-object TreeNavigationPaneNullKey : (Any?) -> Nothing? {
-    override fun invoke(p1: Any?): Nothing? = null
+object TreeNavigationPaneNullContentType : (Any?) -> Nothing? {
+    override fun invoke(item: Any?): Nothing? = null
 }

@@ -8,7 +8,7 @@ import com.dordevex.neuroverse.viewModel.userdata.UserDataViewerViewModel
 class UpdateSearchQueryFunction(
     private val viewModel: UserDataViewerViewModel
 ) : (String) -> Unit {
-    override fun invoke(p1: String) {
-        viewModel.updateSearchQuery(p1)
+    override fun invoke(query: String) {
+        viewModel.updateSearchQuery(query)
     }
 }

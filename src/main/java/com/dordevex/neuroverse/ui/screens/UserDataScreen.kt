@@ -117,7 +117,7 @@ fun UserDataScreen() {
                             items(
                                 items.size,
                                 TreeNavigationPaneKeyLookup({ it.id }, items),
-                                TreeNavigationPaneContentTypeLookup(TreeNavigationPaneNullKey, items)
+                                TreeNavigationPaneContentTypeLookup(TreeNavigationPaneNullContentType, items)
                             ) { index ->
                                 with(TreeNavigationPaneItemContent(items, selectedId, expanded, query, onSelect, onToggle)) { Content(index) }
                             }
@@ -129,7 +129,7 @@ fun UserDataScreen() {
                             items(
                                 items.size,
                                 NodeListViewKeyLookup({ it.id }, items),
-                                NodeListViewContentTypeLookup(NodeListViewNullKey, items)
+                                NodeListViewContentTypeLookup(NodeListViewNullContentType, items)
                             ) { index ->
                                 with(NodeListViewItemContent(items, selectedId, onSelect)) { Content(index) }
                             }

@@ -224,7 +224,7 @@ private fun ToolPickerDialog(viewModel: ChatScreenViewModel, onDismiss: () -> Un
                     items(
                         tools.size,
                         ToolsListKeyLookup({ pluginName + "/" + it.toolName }, tools),
-                        ToolsListContentTypeLookup(ToolsListNullKey, tools)
+                        ToolsListContentTypeLookup(ToolsListNullContentType, tools)
                     ) { index ->
                         val select = ToolSelectAction({ viewModel.selectTool(it); onDismiss() }, pluginName, tools[index])
                         Card(Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable { select() }) { ToolCardContent(tools[index]) }
@@ -274,7 +274,7 @@ private fun ChatBottomBar(viewModel: ChatScreenViewModel, ttsViewModel: TTSViewM
                 items(
                     tools.size,
                     ToolsAndModelRowKeyLookup({ it.toolName }, tools).let { key -> { index: Int -> key(index) ?: index } },
-                    ToolsAndModelRowContentTypeLookup(ToolsAndModelRowNullKey, tools)
+                    ToolsAndModelRowContentTypeLookup(ToolsAndModelRowNullContentType, tools)
                 ) { index -> ToolsAndModelRowItemContent(tools) { viewModel.removeTool(it) }(this, index) }
             }
         }
@@ -282,7 +282,7 @@ private fun ChatBottomBar(viewModel: ChatScreenViewModel, ttsViewModel: TTSViewM
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(4.dp)) {
             OutlinedTextField(input, { input = it }, placeholder = { Text("Message") }, modifier = Modifier.weight(1f))
             sttModel?.let { model ->
-                ChatInputWithDataHubInit(sttViewModel, model)
+                SttModelInit(sttViewModel, model)
                 IconButton(onClick = { if (recording) sttViewModel.stopRecording() else sttViewModel.startRecording() }) {
                     Icon(if (recording) Icons.Filled.Stop else Icons.Filled.Mic, contentDescription = if (recording) "Stop recording" else "Voice input")
                 }

@@ -2,12 +2,12 @@ package com.dordevex.neuroverse.ui.screens.home
 
 import com.mp.data_hub_lib.model.DataSetModel
 
-class DatasetSelectionContentTypeLookup (
+class DatasetSelectionContentTypeLookup(
     private val contentType: (DataSetModel) -> Any?,
-    private val items:kotlin.collections.List<DataSetModel>
+    private val items: List<DataSetModel>
 ) : Function1<Int, Any?> {
     /**
      * Gives whatever contentType returns for the item, null included.
      */
-    public override operator fun invoke(index: Int): Any? = contentType.invoke(items[index])
+    override operator fun invoke(index: Int): Any? = contentType.invoke(items[index])
 }

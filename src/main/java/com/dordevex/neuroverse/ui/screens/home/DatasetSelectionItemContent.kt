@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composable
 import com.dordevex.neuroverse.ui.components.DatasetItem
 import com.mp.data_hub_lib.model.DataSetModel
 
-class DatasetSelectionItemContent (
+class DatasetSelectionItemContent(
     private val items: List<DataSetModel>,
     private val currentDataset: DataSetModel?
 ) {
     @Composable
-    public operator fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int
     ) {

@@ -1,9 +1,9 @@
 package com.dordevex.neuroverse.ui.screens.home
 
 // Default content type for every dataset item: none.
-object DatasetSelectionNullKey : (Any?) -> Any? {
+object DatasetSelectionNullContentType : (Any?) -> Any? {
     /**
      * Returns null for every argument, including a null item.
      */
-    public override operator fun invoke(item: Any?): Nothing? = null
+    override operator fun invoke(item: Any?): Nothing? = null
 }

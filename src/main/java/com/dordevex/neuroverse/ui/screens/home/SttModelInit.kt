@@ -7,10 +7,10 @@ import com.dordevex.neuroverse.viewModel.stt.STTViewModel
 
 // Initializes the speech-to-text view model with the given model.
 @Composable
-fun ChatInputWithDataHubInit(sttViewModel: STTViewModel, modelDir: ModelData) {
-    // Keyed on Unit, so initialize runs once while this stays composed; a new modelDir does not
+fun SttModelInit(sttViewModel: STTViewModel, model: ModelData) {
+    // Keyed on Unit, so initialize runs once while this stays composed; a new model does not
     // rerun it.
     LaunchedEffect(Unit) {
-        sttViewModel.initialize(modelDir)
+        sttViewModel.initialize(model)
     }
 }

@@ -4,7 +4,7 @@ import com.dordevex.plugins.model.Tools
 
 // Reports the chosen tool together with the name of the plugin it belongs to.
 internal class ToolSelectAction(private val onToolSelected: (Pair<String, Tools>) -> Unit, private val pluginName: String, private val tool: Tools) : () -> Unit {
-    public override operator fun invoke() {
+    override operator fun invoke() {
         // First is the plugin name, second the chosen tool.
         onToolSelected.invoke(Pair(pluginName, tool))
     }

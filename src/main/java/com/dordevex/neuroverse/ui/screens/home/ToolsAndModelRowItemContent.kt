@@ -1,5 +1,6 @@
 package com.dordevex.neuroverse.ui.screens.home
 
+import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.VisibilityThreshold
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -9,23 +10,23 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntOffset
 import com.dordevex.plugins.model.Tools
 
-class ToolsAndModelRowItemContent (
+class ToolsAndModelRowItemContent(
     private val items: List<Tools>,
     private val onToolRemoved: (Tools) -> Unit
 ) {
     @Composable
-    public operator fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
         ToolChip(
             tool = item,
             onRemove = remember(onToolRemoved, item) { ToolRemoveAction(onToolRemoved, item) },
             modifier = with(scope) {
-                // All three animations use stiffness 400; animateItem needs the LazyItemScope
+                // All three animations use medium-low stiffness; animateItem needs the LazyItemScope
                 // receiver, hence the with(scope).
                 Modifier.animateItem(
-                    fadeInSpec = spring(stiffness = 400.0f),
-                    placementSpec = spring(stiffness = 400.0f, visibilityThreshold = IntOffset.VisibilityThreshold),
-                    fadeOutSpec = spring(stiffness = 400.0f)
+                    fadeInSpec = spring(stiffness = Spring.StiffnessMediumLow),
+                    placementSpec = spring(stiffness = Spring.StiffnessMediumLow, visibilityThreshold = IntOffset.VisibilityThreshold),
+                    fadeOutSpec = spring(stiffness = Spring.StiffnessMediumLow)
                 )
             }
         )

@@ -1,9 +1,9 @@
 package com.dordevex.neuroverse.ui.screens.home
 
 // Default content type for every selected tool: none.
-object ToolsAndModelRowNullKey : (Any?) -> Any? {
+object ToolsAndModelRowNullContentType : (Any?) -> Any? {
     /**
      * Always null, so no selected tool gets a distinct content type.
      */
-    public override operator fun invoke(item: Any?): Nothing? = null
+    override operator fun invoke(item: Any?): Nothing? = null
 }

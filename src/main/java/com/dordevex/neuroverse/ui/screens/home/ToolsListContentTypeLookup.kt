@@ -2,12 +2,12 @@ package com.dordevex.neuroverse.ui.screens.home
 
 import com.dordevex.plugins.model.Tools
 
-class ToolsListContentTypeLookup (
+class ToolsListContentTypeLookup(
     private val contentType: (Tools) -> Any?,
-    private val items:kotlin.collections.List<Tools>
+    private val items: List<Tools>
 ) : Function1<Int, Any?> {
     /**
      * Index must be valid; a null content type passes through.
      */
-    public override operator fun invoke(index: Int): Any? = contentType.invoke(items[index])
+    override operator fun invoke(index: Int): Any? = contentType.invoke(items[index])
 }

@@ -2,12 +2,12 @@ package com.dordevex.neuroverse.ui.screens.home
 
 import com.dordevex.plugins.model.Tools
 
-class ToolsListKeyLookup (
+class ToolsListKeyLookup(
     private val key: (Tools) -> Any,
-    private val items:kotlin.collections.List<Tools>
+    private val items: List<Tools>
 ) : Function1<Int, Any> {
     /**
      * Result must be non-null; Compose rejects keys repeated across items.
      */
-    public override operator fun invoke(index: Int): Any  = key.invoke(items[index])
+    override operator fun invoke(index: Int): Any = key.invoke(items[index])
 }

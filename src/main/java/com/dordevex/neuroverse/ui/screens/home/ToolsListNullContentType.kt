@@ -1,9 +1,9 @@
 package com.dordevex.neuroverse.ui.screens.home
 
 // Default content type for every listed tool: none.
-object ToolsListNullKey : (Any?) -> Any? {
+object ToolsListNullContentType : (Any?) -> Any? {
     /**
      * Always null; every listed tool gets the same content type.
      */
-    public override operator fun invoke(item: Any?): Nothing? = null
+    override operator fun invoke(item: Any?): Nothing? = null
 }

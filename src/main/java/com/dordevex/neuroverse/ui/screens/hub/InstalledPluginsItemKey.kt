@@ -1,8 +1,10 @@
 package com.dordevex.neuroverse.ui.screens.hub
 
+import com.dordevex.plugins.model.InstalledPlugin
+
 class InstalledPluginsItemKey(
-    private val key: (Any?) -> Any?,
-    private val items: List<Any?>
+    private val key: (InstalledPlugin) -> Any?,
+    private val items: List<InstalledPlugin>
 ) : (Int) -> Any? {
     /**
      * Looks up items directly; an index outside items throws IndexOutOfBoundsException.

@@ -3,8 +3,8 @@ package com.dordevex.neuroverse.ui.screens.hub
 /**
  * Maps every item, null included, to null; the input is ignored.
  */
-object InstalledPluginsDefaultKey : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+object InstalledPluginsNullContentType : (Any?) -> Any? {
+    override fun invoke(item: Any?): Any? {
         return null
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -41,13 +42,13 @@ fun PluginHubScreen() {
     val viewModel: PluginStoreScreenViewModel = viewModel()
     val context = LocalContext.current
     val plugins by viewModel.plugins.collectAsState()
-    Scaffold(topBar = { TopAppBar(title = { Text("Plugins") }, navigationIcon = { androidx.compose.foundation.layout.Row { HubHeader(context) } }) }) { padding ->
+    Scaffold(topBar = { TopAppBar(title = { Text("Plugins") }, navigationIcon = { Row { HubHeader(context) } }) }) { padding ->
         if (plugins.isEmpty()) Text("No plugins installed", Modifier.padding(padding).padding(16.dp))
         LazyColumn(Modifier.padding(padding).fillMaxSize()) {
             items(
                 plugins.size,
-                InstalledPluginsItemKey({ (it as InstalledPlugin).pluginName }, plugins).let { key -> { index: Int -> key(index) ?: index } },
-                InstalledPluginsItemContentType(InstalledPluginsDefaultKey, plugins)
+                InstalledPluginsItemKey({ it.pluginName }, plugins).let { key -> { index: Int -> key(index) ?: index } },
+                InstalledPluginsItemContentType(InstalledPluginsNullContentType, plugins)
             ) { index -> InstalledPluginsItemContent(plugins, viewModel, context)(this, index) }
         }
     }

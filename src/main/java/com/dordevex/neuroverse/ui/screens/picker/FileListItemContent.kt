@@ -29,10 +29,10 @@ internal class FileListItemContent(
         index: Int,
     ) {
         // Throws if index is outside items, so the list must be built from this same items list.
-        val it = items[index]
-        val isDir = it.isDir
+        val item = items[index]
+        val isDir = item.isDir
         // Folders show a label instead of a size, so their size is never read.
-        val subtitle = if (isDir) "Folder" else humanSize(it.size)
+        val subtitle = if (isDir) "Folder" else humanSize(item.size)
         val left: @Composable () -> Unit = {
             if (isDir) {
                 Icon(Icons.Default.Folder, contentDescription = null)
@@ -54,7 +54,7 @@ internal class FileListItemContent(
                         Icon(
                             imageVector = Icons.Outlined.Info,
                             contentDescription = null,
-                            modifier = Modifier.clickable { onLongPress(it) },
+                            modifier = Modifier.clickable { onLongPress(item) },
                         )
                         Icon(Icons.Outlined.Check, contentDescription = null)
                     }
@@ -63,12 +63,12 @@ internal class FileListItemContent(
                 null
             }
         // A tap opens a folder but picks a file; folders can never be picked.
-        val onClick: () -> Unit = { if (isDir) onNavigate(it.file) else onPick(it.file) }
+        val onClick: () -> Unit = { if (isDir) onNavigate(item.file) else onPick(item.file) }
         // Null for folders, so ListRow offers no info action on them.
-        val onInfo: (() -> Unit)? = if (isDir) null else { { onLongPress(it) } }
+        val onInfo: (() -> Unit)? = if (isDir) null else { { onLongPress(item) } }
         ListRow(
             leading = left,
-            title = it.name,
+            title = item.name,
             subtitle = subtitle,
             trailing = right,
             onClick = onClick,

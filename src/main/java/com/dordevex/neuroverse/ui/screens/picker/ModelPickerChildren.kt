@@ -5,8 +5,5 @@ import androidx.compose.runtime.MutableState
 /**
  * Reads the path once per call, so a change to the state during the load is not seen.
  */
-internal suspend fun loadModelPickerChildren(currentPathDelegate: MutableState<String>): List<FileItem> {
-    val currentPath = currentPathDelegate.value
-    val children = listChildrenFiltered(currentPath)
-    return children
-}
+internal suspend fun loadModelPickerChildren(currentPath: MutableState<String>): List<FileItem> =
+    listChildrenFiltered(currentPath.value)
