@@ -45,8 +45,8 @@ public interface IAudioService extends IInterface {
 
   public static abstract class Stub extends Binder implements IAudioService {
     /**
-     * Codes are fixed per method, starting at 1. The Proxy passes the same numbers as literals, so
-     * renumbering one side alone routes calls to the wrong method.
+     * Codes are fixed per method, starting at 1. The Proxy sends them and onTransact dispatches on
+     * them, so both sides route a call to the same method.
      */
     static final int TRANSACTION_generateTts = 6;
     static final int TRANSACTION_getActiveStreamCount = 13;
@@ -65,7 +65,7 @@ public interface IAudioService extends IInterface {
     static final int TRANSACTION_transcribeSamples = 12;
 
     public Stub() {
-      attachInterface(this, "com.mp.ai_core.services.IAudioService");
+      attachInterface(this, DESCRIPTOR);
     }
 
     /**
@@ -76,7 +76,7 @@ public interface IAudioService extends IInterface {
       if (binder == null) {
         return null;
       }
-      IInterface localInterface = binder.queryLocalInterface("com.mp.ai_core.services.IAudioService");
+      IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
       if (localInterface == null || !(localInterface instanceof IAudioService)) {
         return new Proxy(binder);
       }
@@ -94,26 +94,25 @@ public interface IAudioService extends IInterface {
       // start with the interface token the Proxy writes, so a token with a different descriptor
       // gets a SecurityException here. System codes above that range, like the one below, skip the
       // check.
-      if (code >= 1 && code <= 16777215) {
-        data.enforceInterface("com.mp.ai_core.services.IAudioService");
+      if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
+        data.enforceInterface(DESCRIPTOR);
       }
-      // INTERFACE_TRANSACTION
-      if (code == 1598968902) {
-        reply.writeString("com.mp.ai_core.services.IAudioService");
+      if (code == IBinder.INTERFACE_TRANSACTION) {
+        reply.writeString(DESCRIPTOR);
         return true;
       }
-      // Codes 15, 12 and 13 are tested ahead of the switch. The result is the same as one switch
-      // over all fifteen codes.
-      if (code == 15) {
+      // getAudioInfo, transcribeSamples and getActiveStreamCount are tested ahead of the switch.
+      // The result is the same as one switch over all fifteen codes.
+      if (code == TRANSACTION_getAudioInfo) {
         String audioInfo = getAudioInfo();
         reply.writeNoException();
         reply.writeString(audioInfo);
         return true;
       }
-      if (code != 12) {
-        if (code != 13) {
+      if (code != TRANSACTION_transcribeSamples) {
+        if (code != TRANSACTION_getActiveStreamCount) {
           switch (code) {
-            case 1:
+            case TRANSACTION_initializeTts:
               // Arguments are read in exactly the order the Proxy wrote them. A Parcel has no
               // field names, so swapping two reads of the same type silently swaps the values
               // instead of failing.
@@ -121,54 +120,54 @@ public interface IAudioService extends IInterface {
               reply.writeNoException();
               reply.writeInt(ttsInitialized ? 1 : 0);
               return true;
-            case 2:
+            case TRANSACTION_releaseTts:
               releaseTts();
               reply.writeNoException();
               return true;
-            case 3:
+            case TRANSACTION_isTtsReady:
               boolean ttsReady = isTtsReady();
               reply.writeNoException();
               reply.writeInt(ttsReady ? 1 : 0);
               return true;
-            case 4:
+            case TRANSACTION_getTtsSampleRate:
               int ttsSampleRate = getTtsSampleRate();
               reply.writeNoException();
               reply.writeInt(ttsSampleRate);
               return true;
-            case 5:
+            case TRANSACTION_getTtsNumSpeakers:
               int ttsNumSpeakers = getTtsNumSpeakers();
               reply.writeNoException();
               reply.writeInt(ttsNumSpeakers);
               return true;
-            case 6:
+            case TRANSACTION_generateTts:
               // A null callback arrives as a null binder, and asInterface then hands null to
               // generateTts.
               generateTts(data.readString(), data.readInt(), IAudioCallback.Stub.asInterface(data.readStrongBinder()));
               reply.writeNoException();
               return true;
-            case 7:
+            case TRANSACTION_stopTts:
               stopTts();
               reply.writeNoException();
               return true;
-            case 8:
+            case TRANSACTION_initializeStt:
               boolean sttInitialized = initializeStt(data.readString(), data.readInt(), data.readInt());
               reply.writeNoException();
               reply.writeInt(sttInitialized ? 1 : 0);
               return true;
-            case 9:
+            case TRANSACTION_releaseStt:
               releaseStt();
               reply.writeNoException();
               return true;
-            case 10:
+            case TRANSACTION_isSttReady:
               boolean sttReady = isSttReady();
               reply.writeNoException();
               reply.writeInt(sttReady ? 1 : 0);
               return true;
-            case 11:
+            case TRANSACTION_transcribeFile:
               transcribeFile(data.readString(), data.readInt(), ISttCallback.Stub.asInterface(data.readStrongBinder()));
               reply.writeNoException();
               return true;
-            case 14:
+            case TRANSACTION_getCurrentModelType:
               int currentModelType = getCurrentModelType();
               reply.writeNoException();
               reply.writeInt(currentModelType);
@@ -205,7 +204,7 @@ public interface IAudioService extends IInterface {
       }
 
       public String getInterfaceDescriptor() {
-        return "com.mp.ai_core.services.IAudioService";
+        return DESCRIPTOR;
       }
 
       @Override // com.mp.ai_core.services.IAudioService
@@ -213,14 +212,14 @@ public interface IAudioService extends IInterface {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
-          data.writeInterfaceToken("com.mp.ai_core.services.IAudioService");
+          data.writeInterfaceToken(DESCRIPTOR);
           data.writeString(modelPath);
           data.writeString(tokensPath);
           data.writeString(dataDir);
           data.writeString(lexiconPath);
           // Flag 0 makes this a two-way call: the calling thread blocks until the service's
           // initializeTts returns and the reply is filled.
-          this.mRemote.transact(1, data, reply, 0);
+          this.mRemote.transact(Stub.TRANSACTION_initializeTts, data, reply, 0);
           // This rethrows an exception the service wrote into the reply. On success the reply
           // starts with the marker from writeNoException, and the result follows it.
           reply.readException();
@@ -245,8 +244,8 @@ public interface IAudioService extends IInterface {
           Parcel data = Parcel.obtain();
           Parcel reply = Parcel.obtain();
           try {
-            data.writeInterfaceToken("com.mp.ai_core.services.IAudioService");
-            this.mRemote.transact(2, data, reply, 0);
+            data.writeInterfaceToken(DESCRIPTOR);
+            this.mRemote.transact(Stub.TRANSACTION_releaseTts, data, reply, 0);
             reply.readException();
           } finally {
             reply.recycle();
@@ -262,8 +261,8 @@ public interface IAudioService extends IInterface {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
-          data.writeInterfaceToken("com.mp.ai_core.services.IAudioService");
-          this.mRemote.transact(3, data, reply, 0);
+          data.writeInterfaceToken(DESCRIPTOR);
+          this.mRemote.transact(Stub.TRANSACTION_isTtsReady, data, reply, 0);
           reply.readException();
           return reply.readInt() != 0;
         } finally {
@@ -277,8 +276,8 @@ public interface IAudioService extends IInterface {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
-          data.writeInterfaceToken("com.mp.ai_core.services.IAudioService");
-          this.mRemote.transact(4, data, reply, 0);
+          data.writeInterfaceToken(DESCRIPTOR);
+          this.mRemote.transact(Stub.TRANSACTION_getTtsSampleRate, data, reply, 0);
           reply.readException();
           return reply.readInt();
         } finally {
@@ -292,8 +291,8 @@ public interface IAudioService extends IInterface {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
-          data.writeInterfaceToken("com.mp.ai_core.services.IAudioService");
-          this.mRemote.transact(5, data, reply, 0);
+          data.writeInterfaceToken(DESCRIPTOR);
+          this.mRemote.transact(Stub.TRANSACTION_getTtsNumSpeakers, data, reply, 0);
           reply.readException();
           return reply.readInt();
         } finally {
@@ -312,13 +311,13 @@ public interface IAudioService extends IInterface {
           Parcel data = Parcel.obtain();
           Parcel reply = Parcel.obtain();
           try {
-            data.writeInterfaceToken("com.mp.ai_core.services.IAudioService");
+            data.writeInterfaceToken(DESCRIPTOR);
             data.writeString(text);
             data.writeInt(speakerId);
             // Only the callback's binder is sent, and the service calls back through it into this
             // process. A null callback is sent as a null binder.
             data.writeStrongInterface(callback);
-            this.mRemote.transact(6, data, reply, 0);
+            this.mRemote.transact(Stub.TRANSACTION_generateTts, data, reply, 0);
             reply.readException();
           } finally {
             reply.recycle();
@@ -335,8 +334,8 @@ public interface IAudioService extends IInterface {
           Parcel data = Parcel.obtain();
           Parcel reply = Parcel.obtain();
           try {
-            data.writeInterfaceToken("com.mp.ai_core.services.IAudioService");
-            this.mRemote.transact(7, data, reply, 0);
+            data.writeInterfaceToken(DESCRIPTOR);
+            this.mRemote.transact(Stub.TRANSACTION_stopTts, data, reply, 0);
             reply.readException();
           } finally {
             reply.recycle();
@@ -352,11 +351,11 @@ public interface IAudioService extends IInterface {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
-          data.writeInterfaceToken("com.mp.ai_core.services.IAudioService");
+          data.writeInterfaceToken(DESCRIPTOR);
           data.writeString(modelPath);
           data.writeInt(modelType);
           data.writeInt(numThreads);
-          this.mRemote.transact(8, data, reply, 0);
+          this.mRemote.transact(Stub.TRANSACTION_initializeStt, data, reply, 0);
           reply.readException();
           return reply.readInt() != 0;
         } finally {
@@ -371,8 +370,8 @@ public interface IAudioService extends IInterface {
           Parcel data = Parcel.obtain();
           Parcel reply = Parcel.obtain();
           try {
-            data.writeInterfaceToken("com.mp.ai_core.services.IAudioService");
-            this.mRemote.transact(9, data, reply, 0);
+            data.writeInterfaceToken(DESCRIPTOR);
+            this.mRemote.transact(Stub.TRANSACTION_releaseStt, data, reply, 0);
             reply.readException();
           } finally {
             reply.recycle();
@@ -389,8 +388,8 @@ public interface IAudioService extends IInterface {
           Parcel data = Parcel.obtain();
           Parcel reply = Parcel.obtain();
           try {
-            data.writeInterfaceToken("com.mp.ai_core.services.IAudioService");
-            this.mRemote.transact(10, data, reply, 0);
+            data.writeInterfaceToken(DESCRIPTOR);
+            this.mRemote.transact(Stub.TRANSACTION_isSttReady, data, reply, 0);
             reply.readException();
             return reply.readInt() != 0;
           } finally {
@@ -408,11 +407,11 @@ public interface IAudioService extends IInterface {
           Parcel data = Parcel.obtain();
           Parcel reply = Parcel.obtain();
           try {
-            data.writeInterfaceToken("com.mp.ai_core.services.IAudioService");
+            data.writeInterfaceToken(DESCRIPTOR);
             data.writeString(filePath);
             data.writeInt(sampleRate);
             data.writeStrongInterface(callback);
-            this.mRemote.transact(11, data, reply, 0);
+            this.mRemote.transact(Stub.TRANSACTION_transcribeFile, data, reply, 0);
             reply.readException();
           } finally {
             reply.recycle();
@@ -429,11 +428,11 @@ public interface IAudioService extends IInterface {
           Parcel data = Parcel.obtain();
           Parcel reply = Parcel.obtain();
           try {
-            data.writeInterfaceToken("com.mp.ai_core.services.IAudioService");
+            data.writeInterfaceToken(DESCRIPTOR);
             data.writeFloatArray(samples);
             data.writeInt(sampleRate);
             data.writeStrongInterface(callback);
-            this.mRemote.transact(12, data, reply, 0);
+            this.mRemote.transact(Stub.TRANSACTION_transcribeSamples, data, reply, 0);
             reply.readException();
           } finally {
             reply.recycle();
@@ -450,8 +449,8 @@ public interface IAudioService extends IInterface {
           Parcel data = Parcel.obtain();
           Parcel reply = Parcel.obtain();
           try {
-            data.writeInterfaceToken("com.mp.ai_core.services.IAudioService");
-            this.mRemote.transact(13, data, reply, 0);
+            data.writeInterfaceToken(DESCRIPTOR);
+            this.mRemote.transact(Stub.TRANSACTION_getActiveStreamCount, data, reply, 0);
             reply.readException();
             return reply.readInt();
           } finally {
@@ -468,8 +467,8 @@ public interface IAudioService extends IInterface {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
-          data.writeInterfaceToken("com.mp.ai_core.services.IAudioService");
-          this.mRemote.transact(14, data, reply, 0);
+          data.writeInterfaceToken(DESCRIPTOR);
+          this.mRemote.transact(Stub.TRANSACTION_getCurrentModelType, data, reply, 0);
           reply.readException();
           return reply.readInt();
         } finally {
@@ -484,8 +483,8 @@ public interface IAudioService extends IInterface {
           Parcel data = Parcel.obtain();
           Parcel reply = Parcel.obtain();
           try {
-            data.writeInterfaceToken("com.mp.ai_core.services.IAudioService");
-            this.mRemote.transact(15, data, reply, 0);
+            data.writeInterfaceToken(DESCRIPTOR);
+            this.mRemote.transact(Stub.TRANSACTION_getAudioInfo, data, reply, 0);
             reply.readException();
             return reply.readString();
           } finally {

@@ -29,14 +29,14 @@ public interface IGenerationCallback extends IInterface {
     static final int TRANSACTION_onToolCall = 2;
 
     public Stub() {
-      attachInterface(this, "com.mp.ai_core.services.IGenerationCallback");
+      attachInterface(this, DESCRIPTOR);
     }
 
     public static IGenerationCallback asInterface(IBinder binder) {
       if (binder == null) {
         return null;
       }
-      IInterface localInterface = binder.queryLocalInterface("com.mp.ai_core.services.IGenerationCallback");
+      IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
       if (localInterface == null || !(localInterface instanceof IGenerationCallback)) {
         return new Proxy(binder);
       }
@@ -51,32 +51,31 @@ public interface IGenerationCallback extends IInterface {
     @Override // android.os.Binder
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       // User codes must carry this interface's descriptor as their token.
-      if (code >= 1 && code <= 16777215) {
-        data.enforceInterface("com.mp.ai_core.services.IGenerationCallback");
+      if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
+        data.enforceInterface(DESCRIPTOR);
       }
-      // INTERFACE_TRANSACTION
-      if (code == 1598968902) {
-        reply.writeString("com.mp.ai_core.services.IGenerationCallback");
+      if (code == IBinder.INTERFACE_TRANSACTION) {
+        reply.writeString(DESCRIPTOR);
         return true;
       }
-      if (code == 1) {
+      if (code == TRANSACTION_onToken) {
         onToken(data.readString());
         reply.writeNoException();
         return true;
       }
-      if (code == 2) {
+      if (code == TRANSACTION_onToolCall) {
         // name is read before arguments, matching the Proxy's write order, and either string may
         // be null.
         onToolCall(data.readString(), data.readString());
         reply.writeNoException();
         return true;
       }
-      if (code == 3) {
+      if (code == TRANSACTION_onDone) {
         onDone();
         reply.writeNoException();
         return true;
       }
-      if (code == 4) {
+      if (code == TRANSACTION_onError) {
         onError(data.readString());
         reply.writeNoException();
         return true;
@@ -97,7 +96,7 @@ public interface IGenerationCallback extends IInterface {
       }
 
       public String getInterfaceDescriptor() {
-        return "com.mp.ai_core.services.IGenerationCallback";
+        return DESCRIPTOR;
       }
 
       /**
@@ -110,11 +109,11 @@ public interface IGenerationCallback extends IInterface {
           Parcel data = Parcel.obtain();
           Parcel reply = Parcel.obtain();
           try {
-            data.writeInterfaceToken("com.mp.ai_core.services.IGenerationCallback");
+            data.writeInterfaceToken(DESCRIPTOR);
             data.writeString(token);
             // Flag 0 makes this two-way, so the service thread sending each token waits until the
             // client's onToken returns.
-            this.mRemote.transact(1, data, reply, 0);
+            this.mRemote.transact(Stub.TRANSACTION_onToken, data, reply, 0);
             reply.readException();
           } finally {
             reply.recycle();
@@ -131,10 +130,10 @@ public interface IGenerationCallback extends IInterface {
           Parcel data = Parcel.obtain();
           Parcel reply = Parcel.obtain();
           try {
-            data.writeInterfaceToken("com.mp.ai_core.services.IGenerationCallback");
+            data.writeInterfaceToken(DESCRIPTOR);
             data.writeString(name);
             data.writeString(arguments);
-            this.mRemote.transact(2, data, reply, 0);
+            this.mRemote.transact(Stub.TRANSACTION_onToolCall, data, reply, 0);
             reply.readException();
           } finally {
             reply.recycle();
@@ -151,8 +150,8 @@ public interface IGenerationCallback extends IInterface {
           Parcel data = Parcel.obtain();
           Parcel reply = Parcel.obtain();
           try {
-            data.writeInterfaceToken("com.mp.ai_core.services.IGenerationCallback");
-            this.mRemote.transact(3, data, reply, 0);
+            data.writeInterfaceToken(DESCRIPTOR);
+            this.mRemote.transact(Stub.TRANSACTION_onDone, data, reply, 0);
             reply.readException();
           } finally {
             reply.recycle();
@@ -169,9 +168,9 @@ public interface IGenerationCallback extends IInterface {
           Parcel data = Parcel.obtain();
           Parcel reply = Parcel.obtain();
           try {
-            data.writeInterfaceToken("com.mp.ai_core.services.IGenerationCallback");
+            data.writeInterfaceToken(DESCRIPTOR);
             data.writeString(message);
-            this.mRemote.transact(4, data, reply, 0);
+            this.mRemote.transact(Stub.TRANSACTION_onError, data, reply, 0);
             reply.readException();
           } finally {
             reply.recycle();
