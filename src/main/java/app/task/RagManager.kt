@@ -1,7 +1,7 @@
 package app.task
 
 import android.content.Context
-import androidx.compose.foundation.lazy.layout.initTaskEmbeddingModel
+import startup.initTaskEmbeddingModel
 
 /**
  * The data hub's side of retrieval: the embedding model that turns texts into vectors.

@@ -4,7 +4,6 @@ import com.dordevex.ai_module.workers.ModelManager
 import com.dordevex.neuroverse.model.ChatList
 import com.dordevex.neuroverse.model.Message
 import com.dordevex.neuroverse.model.Role
-import com.google.common.util.concurrent.b_2
 import com.mp.ai_core.services.IGenerationCallback
 import app.norrerel.NeuronNode
 import app.norrerel.NorreRel
@@ -15,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
+import managers.BrainFile
 import managers.UserDataManager
 import org.json.JSONArray
 import org.json.JSONObject
@@ -42,8 +42,7 @@ object ChatManager {
                 ChatList(node.id, json.optString("title").ifBlank { "New Chat" }, json.optLong("timestamp"))
             }.getOrNull()
         }
-        @Suppress("UNCHECKED_CAST")
-        chatList.value = chats.sortedWith(ChatTimestampComparator() as Comparator<ChatList>)
+        chatList.value = chats.sortedWith(ChatTimestampComparator())
     }
 
     /** Writes the open chat into the tree and the tree to its file. */
@@ -56,7 +55,7 @@ object ChatManager {
             .put("timestamp", System.currentTimeMillis())
             .put("conversations", JSONArray(conversations))
             .toString()
-        b_2.save(UserDataManager.brainFile, tree)
+        BrainFile.save(UserDataManager.brainFile, tree)
         reloadChats()
     }
 
@@ -65,7 +64,7 @@ object ChatManager {
         val tree = UserDataManager.brainData.tree.value ?: return
         val chats = NorreRel(NorreRel(tree.root).child("root"))
         ids.forEach { chats.delete(it) }
-        b_2.save(UserDataManager.brainFile, tree)
+        BrainFile.save(UserDataManager.brainFile, tree)
         reloadChats()
         if (currentChatId.value in ids) clear()
     }

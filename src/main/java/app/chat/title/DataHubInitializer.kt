@@ -2,7 +2,7 @@ package app.chat.title
 
 import android.content.Context
 import android.util.Log
-import app.storage.SelectionMath
+import app.storage.BundledModels
 import app.task.RagManager
 import com.dordevex.ai_module.workers.ModelManager
 import kotlinx.coroutines.launch
@@ -11,7 +11,7 @@ import managers.DataHubManager
 import managers.DataHubWorker
 import java.io.File
 
-suspend fun DataHubInitializer(context: Context) {
+suspend fun initializeDataHub(context: Context) {
 
     // The mutex serializes callers so two runs cannot interleave while assigning ragManager.
     DataHubManager.initMutex.withLock {
@@ -27,7 +27,7 @@ suspend fun DataHubInitializer(context: Context) {
             if (!ModelManager.isEmbeddingModelInstalled()) {
                 val embeddingDir = File(context.filesDir, "models/embedd")
 
-                SelectionMath.extractModel(context, embeddingDir)
+                BundledModels.extractModel(context, embeddingDir)
                 // Model setup runs on the scope after extraction, and this function returns
                 // without waiting for it.
                 DataHubManager.scope.launch {

@@ -2,8 +2,6 @@ package com.dordevex.neuroverse
 
 import android.app.Application
 
-import androidx.compose.foundation.lazy.layout.initTaskUserData
-
 import java.io.File
 
 import kotlinx.coroutines.CoroutineScope
@@ -12,6 +10,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 import managers.UserDataManager
+
+import startup.initTaskUserData
 
 open class NVApplication : Application() {
     @JvmField

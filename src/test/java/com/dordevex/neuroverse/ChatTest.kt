@@ -3,7 +3,7 @@ package com.dordevex.neuroverse
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import androidx.compose.foundation.lazy.layout.initTaskUserData
+import startup.initTaskUserData
 import app.chat.title.ChatManager
 import com.dordevex.ai_module.model.ModelData
 import com.dordevex.ai_module.workers.ModelManager

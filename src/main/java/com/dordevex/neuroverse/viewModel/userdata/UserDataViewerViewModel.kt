@@ -7,11 +7,11 @@ import app.norrerel.NeuronNode
 import app.norrerel.NorreRel
 import com.dordevex.neuroverse.model.NodeStats
 import com.dordevex.neuroverse.model.ViewMode
-import com.google.common.util.concurrent.b_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import managers.BrainFile
 import managers.UserDataManager
 
 /**
@@ -34,7 +34,7 @@ class UserDataViewerViewModel(application: Application) : AndroidViewModel(appli
     fun refresh() {
         viewModelScope.launch {
             try {
-                val loaded = withContext(Dispatchers.IO) { b_2.B(UserDataManager.brainFile, getApplication()).a }
+                val loaded = withContext(Dispatchers.IO) { BrainFile.Loaded(UserDataManager.brainFile, getApplication()).tree }
                 UserDataManager.brainData.publish(loaded)
                 tree.value = loaded
                 error.value = null

@@ -1,8 +1,8 @@
-package androidx.compose.foundation.lazy.layout
+package startup
 
 import android.content.Context
 import android.util.Log
-import app.chat.title.DataHubInitializer
+import app.chat.title.initializeDataHub
 import androidx.room.Room
 import com.dordevex.ai_module.model.ModelData
 import com.dordevex.ai_module.workers.AudioManager
@@ -10,16 +10,15 @@ import com.dordevex.ai_module.workers.ModelManager
 import com.dordevex.neuroverse.NVApplication
 import com.dordevex.plugins.db.PluginDataBaseProvider
 import com.dordevex.plugins.db.PluginLocalDBDao
-import com.google.common.util.concurrent.b_2
 import java.io.File
 import kotlinx.coroutines.launch
 import managers.AppStateManager
+import managers.BrainFile
 import managers.DataHubManager
 import managers.ErrorReporter
 import managers.UserDataManager
 import pluginmanager.PluginManager
 import pluginstore.PluginRepository
-import startup.completeStartup
 
 /**
  * Startup steps run in a fixed order and only the brain file load is guarded, so a bad brain file
@@ -28,29 +27,26 @@ import startup.completeStartup
 suspend fun initTaskUserData(app: NVApplication) {
     val context = app.applicationContext
     try {
-        UserDataManager.brainData.publish(b_2.B(UserDataManager.brainFile, context).a)
+        UserDataManager.brainData.publish(BrainFile.Loaded(UserDataManager.brainFile, context).tree)
         Log.d("UserDataManager", "Brain file loaded successfully")
     } catch (e: Exception) {
         Log.e("UserDataManager", "Error loading brain file", e)
-        ErrorReporter.report("Failed to load user data", e, 2)
+        ErrorReporter.report("Failed to load user data", e, Log.VERBOSE)
     }
 
     AppStateManager.initialize()
-    ModelManager.init(app.applicationContext)
-    AudioManager.init(app.applicationContext)
+    ModelManager.init(context)
+    AudioManager.init(context)
 
     // Plugin database setup runs only once (double-checked under the manager's lock).
-    val pluginContext = app.applicationContext
     if (!PluginManager.initialized) {
         synchronized(PluginManager) {
             // A caller that waited on the lock sees the flag already set here and skips building a
             // second database.
             if (!PluginManager.initialized) {
-                val appContext = pluginContext.applicationContext
                 val provider = synchronized(PluginDataBaseProvider) {
-                    val databaseContext = appContext.applicationContext
                     Room.databaseBuilder(
-                        databaseContext,
+                        context,
                         PluginDataBaseProvider::class.java,
                         "local_plugin_db"
                     ).build()
@@ -65,26 +61,25 @@ suspend fun initTaskUserData(app: NVApplication) {
         }
     }
 
-    val hubContext = app.applicationContext
     // getAndSet flips the flag atomically, so only the first caller launches the init task; later
     // callers just log, even if that task is still running.
     if (DataHubManager.initialized.getAndSet(true)) {
         Log.d("DataHubManager", "Already initialized")
     } else {
-        DataHubManager.scope.launch { DataHubInitializer(hubContext) }
+        DataHubManager.scope.launch { initializeDataHub(context) }
     }
 
     // launch returns without waiting, so the data hub task may still be running when startup
     // completes.
-    completeStartup(app.applicationContext)
+    completeStartup(context)
 }
 
 suspend fun initTaskEmbeddingModel(context: Context) {
     // The file's existence is not checked here; only its absolute path is registered.
-    val modelDir = File(context.filesDir, "models/embedd/embedding.gguf")
+    val modelFile = File(context.filesDir, "models/embedd/embedding.gguf")
     val modelData = ModelData(
         modelName = "embedding.gguf",
-        modelPath = modelDir.absolutePath
+        modelPath = modelFile.absolutePath
     )
     ModelManager.addEmbeddingModel(modelData)
 }

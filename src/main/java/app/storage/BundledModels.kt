@@ -6,7 +6,7 @@ import java.io.File
 /**
  * Model files that ship with the app.
  */
-object SelectionMath {
+object BundledModels {
     /** Copies the bundled embedding model (assets/models/embedding.gguf) into [dir]. */
     fun extractModel(context: Context, dir: File) {
         dir.mkdirs()

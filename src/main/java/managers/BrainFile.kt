@@ -1,4 +1,4 @@
-package com.google.common.util.concurrent
+package managers
 
 import android.content.Context
 import app.norrerel.NeuronNode
@@ -7,9 +7,9 @@ import java.io.File
 import kotlinx.serialization.json.Json
 
 /**
- * The app's helper for the user-data tree file (its callers name it b_2; it is not Guava's).
+ * The app's helper for the user-data tree file.
  */
-object b_2 {
+object BrainFile {
     private val json = Json {
         ignoreUnknownKeys = true
         // Node ids default to random UUIDs, so they must be written to stay the same across loads.
@@ -17,12 +17,12 @@ object b_2 {
     }
 
     /**
-     * Loads the tree kept in [file] into [a]; a first start, with no file yet, creates an empty
+     * Loads the tree kept in [file] into [tree]; a first start, with no file yet, creates an empty
      * tree and writes it.
      */
-    class B(file: File, context: Context) {
+    class Loaded(file: File, context: Context) {
         @JvmField
-        val a: NorreRel = if (file.exists()) {
+        val tree: NorreRel = if (file.exists()) {
             json.decodeFromString(NorreRel.serializer(), file.readText())
         } else {
             NorreRel(NeuronNode()).also { save(file, it) }
