@@ -11,7 +11,7 @@ import com.dordevex.plugins.db.PluginLocalDBDao
 import com.dordevex.plugins.model.InstalledPlugin
 import com.dordevex.plugins.model.PluginTypeConverters
 
-import app.database.EntityInsertAdapter2
+import app.database.AppEntityInsertAdapter
 
 import kotlinx.coroutines.flow.Flow
 
@@ -21,7 +21,7 @@ internal class PluginLocalDBDaoImpl(__db: RoomDatabase) : PluginLocalDBDao {
     val __db: RoomDatabase
 
     @JvmField
-    val __insertAdapterOfInstalledPlugin: EntityInsertAdapter2
+    val __insertAdapterOfInstalledPlugin: AppEntityInsertAdapter
 
     /**
      * Write call: not read-only, run inside a transaction.
@@ -138,6 +138,6 @@ internal class PluginLocalDBDaoImpl(__db: RoomDatabase) : PluginLocalDBDao {
     init {
         this.__db = __db
         // One insert adapter is built per DAO and reused for every insertPlugin call.
-        this.__insertAdapterOfInstalledPlugin = EntityInsertAdapter2(1)
+        this.__insertAdapterOfInstalledPlugin = AppEntityInsertAdapter(1)
     }
 }

@@ -35,7 +35,7 @@ public final class ModelDaoImpl implements ModelDAO {
    public ModelDaoImpl(RoomDatabase __db) {
       this.__db = __db;
       // The adapters hold the local_models column list; booleans are stored as 1 or 0.
-      this.modelDataInsertAdapter = new EntityInsertAdapter2(this);
+      this.modelDataInsertAdapter = new AppEntityInsertAdapter(this);
       this.modelDataUpdateAdapter = new EntityUpdateAdapter(this);
       this.modelDataDeleteAdapter = new EntityUpdateAdapter(0);
    }

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
-import app.database.EntityInsertAdapter2
+import app.database.AppEntityInsertAdapter
 import app.database.EntityUpdateAdapter
 import com.mp.data_hub_lib.db.DataHubDao
 import com.mp.data_hub_lib.model.DataSetModel
@@ -13,7 +13,7 @@ import com.mp.data_hub_lib.model.DataSetModel
  * The data_hub_models queries; inserts replace a pack of the same name.
  */
 class DataHubDaoImpl(private val db: RoomDatabase) : DataHubDao {
-    private val insertAdapter = EntityInsertAdapter2(2)
+    private val insertAdapter = AppEntityInsertAdapter(2)
     private val deleteAdapter = EntityUpdateAdapter(2)
 
     override suspend fun insert(model: DataSetModel) =

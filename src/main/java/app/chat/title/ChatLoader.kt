@@ -16,14 +16,14 @@ class ChatLoader(private val chatId: String) {
         try {
             Log.d("ChatManager", "Loading chat $chatId")
             ProgressSetter.showLoading("Loading Chats...")
-            val effectiveRoot = NorreRel(NorreRel(UserDataManager.brainData.tree.value!!.root)
+            val chatContent = NorreRel(NorreRel(UserDataManager.brainData.tree.value!!.root)
                 .child("root"))
                 .child(chatId).data.content
             // Blank content shows an error and leaves the current chat state untouched.
-            if (effectiveRoot.isBlank()) {
+            if (chatContent.isBlank()) {
                 ProgressSetter.showError("Chat not found or empty")
             } else {
-                val obj = JSONObject(effectiveRoot)
+                val obj = JSONObject(chatContent)
                 // A missing title becomes empty, which lets ChatTitleGenerator create one later.
                 val chatTitle = obj.optString("title", "")
                 // getJSONArray throws when "conversations" is absent, so state stays unchanged.

@@ -6,11 +6,11 @@ import java.util.Comparator;
 
 import kotlin.comparisons.ComparisonsKt;
 
-public final class ChatTimestampComparator implements Comparator {
+public final class ChatTimestampComparator implements Comparator<ChatList> {
     // newest first
     @Override
-    public final int compare(Object obj, Object obj2) {
-        // obj2 comes first to reverse the order; both arguments must be ChatList.
-        return ComparisonsKt.compareValues(((ChatList) obj2).getTimestamp(), ((ChatList) obj).getTimestamp());
+    public final int compare(ChatList obj, ChatList obj2) {
+        // obj2 comes first to reverse the order.
+        return ComparisonsKt.compareValues(obj2.getTimestamp(), obj.getTimestamp());
     }
 }

@@ -11,7 +11,7 @@ import com.mp.data_hub_lib.model.DataSetModel
  * tag selects the table: 0 is local_models, 1 is plugins, any other value is data_hub_models. The
  * entity must be the matching type, or the cast in bind throws ClassCastException.
  */
-class EntityInsertAdapter2 (val tag: Int): EntityInsertAdapter<Any>() {
+class AppEntityInsertAdapter (val tag: Int): EntityInsertAdapter<Any>() {
 
     /**
      * modelDao is ignored; this always builds the local_models adapter, tag 0.
