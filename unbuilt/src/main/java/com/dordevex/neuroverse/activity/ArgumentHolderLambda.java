@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.b2_2;
 import androidx.compose.foundation.layout.t1_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.m1_2;
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.r3_2;
 
 import com.dordevex.neuroverse.ui.screens.ModelsScreenKt;
@@ -40,7 +40,7 @@ public final class ArgumentHolderLambda implements Function2 {
     public final Object arg4;
 
 
-    public ArgumentHolderLambda(m1_2 a, o1_2 b, a_2 c, Function0 d) {
+    public ArgumentHolderLambda(m1_2 a, MutableState b, a_2 c, Function0 d) {
         this.type = 2;
         this.arg1 = a;
         this.arg3 = c;
@@ -51,7 +51,7 @@ public final class ArgumentHolderLambda implements Function2 {
      * Fixed to kind 1. Its branch reads the fields in a different order from the general
      * constructor, so this kind keeps its own constructor.
      */
-    public ArgumentHolderLambda(List a, Function1 b, Function0 c, o1_2 d) {
+    public ArgumentHolderLambda(List a, Function1 b, Function0 c, MutableState d) {
         this.type = 1;
         this.arg1 = a;
         this.arg3 = b;
@@ -63,7 +63,7 @@ public final class ArgumentHolderLambda implements Function2 {
      * Fixed to kind 7, which has no case and runs the default branch; the callee receives a, b, c,
      * d in this order.
      */
-    public ArgumentHolderLambda(o1_2 a, bg b, t1_2 c, Function2 d) {
+    public ArgumentHolderLambda(MutableState a, bg b, t1_2 c, Function2 d) {
         this.type = 7;
         this.arg2 = a;
         this.arg1 = b;
@@ -109,22 +109,22 @@ public final class ArgumentHolderLambda implements Function2 {
                         (Composer) ime, (Integer) changed);
             case 2:
                 return ModelsScreenKt.ModelsSectionContent(
-                        (m1_2) arg1, (o1_2) arg2,
+                        (m1_2) arg1, (MutableState) arg2,
                         (a_2) arg3, (Function0) arg4,
                         (Composer) ime, (Integer) changed);
             case 1:
                 return ModelsScreenKt.ModelsListContent(
                         (List) arg1, (Function1) arg3,
-                        (Function0) arg4, (o1_2) arg2,
+                        (Function0) arg4, (MutableState) arg2,
                         (Composer) ime, (Integer) changed);
             case 0:
                 return MainActivity.MainContent(
                         (a0_2) arg1, (MainActivity) arg3,
-                        (o1_2) arg2, (o1_2) arg4,
+                        (MutableState) arg2, (MutableState) arg4,
                         (Composer) ime, (Integer) changed);
             default:
                 return f2_2.i(
-                        (o1_2) arg2, (bg) arg1,
+                        (MutableState) arg2, (bg) arg1,
                         (t1_2) arg3, (Function2) arg4,
                         (Composer) ime, (Integer) changed);
         }

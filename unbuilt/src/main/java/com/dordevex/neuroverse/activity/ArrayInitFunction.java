@@ -1,6 +1,6 @@
 package com.dordevex.neuroverse.activity;
 
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.google.common.util.concurrent.a_2;
 
@@ -24,7 +24,7 @@ public final class ArrayInitFunction implements Function0 {
    public final Object holder;
    public final Object value;
 
-   public ArrayInitFunction(Function1 onSelect, int count, o1_2 state) {
+   public ArrayInitFunction(Function1 onSelect, int count, MutableState state) {
       this.kind = 0;
       this.value = onSelect;
       this.count = count;
@@ -46,7 +46,7 @@ public final class ArrayInitFunction implements Function0 {
    public final Object invoke() {
       switch (this.kind) {
          case 0:
-            return TempActivityKt.x((Function1)this.value, this.count, (o1_2)this.holder);
+            return TempActivityKt.x((Function1)this.value, this.count, (MutableState)this.holder);
          default:
             return this.createElementDescriptors();
       }

@@ -3,12 +3,13 @@ package com.dordevex.neuroverse.activity;
 import androidx.compose.runtime.Composer;
 
 import com.dordevex.neuroverse.ui.screens.UserDataScreenKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 renders the setup toggle and any other kind the user-data toggle. enabled is passed
  * through unchanged.
  */
-public final class BooleanComposableLambda implements ya.l_2 {
+public final class BooleanComposableLambda implements Function2 {
     public final boolean enabled;
     public final int kind;
 

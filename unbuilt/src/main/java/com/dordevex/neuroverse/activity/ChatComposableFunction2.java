@@ -1,6 +1,6 @@
 package com.dordevex.neuroverse.activity;
 
-import androidx.compose.runtime.p_2;
+import androidx.compose.runtime.Composer;
 
 import com.dordevex.neuroverse.model.ChatUiState;
 import com.dordevex.neuroverse.model.Message;
@@ -55,15 +55,15 @@ public final class ChatComposableFunction2 implements ComposableLambda2 {
       // Every branch calls the same private invoke, which does the real dispatch on kind.
       switch (this.kind) {
          case 0:
-            return this.invoke((p_2)composer, ((Integer)changed).intValue());
+            return this.invoke((Composer)composer, ((Integer)changed).intValue());
          case 1:
-            return this.invoke((p_2)composer, ((Integer)changed).intValue());
+            return this.invoke((Composer)composer, ((Integer)changed).intValue());
          default:
-            return this.invoke((p_2)composer, ((Integer)changed).intValue());
+            return this.invoke((Composer)composer, ((Integer)changed).intValue());
       }
    }
 
-   private Object invoke(p_2 composer, int changed) {
+   private Object invoke(Composer composer, int changed) {
       switch (this.kind) {
          case 0:
             return ModelPropEditorActivityKt.i((String)this.first, (String)this.second, this.flag, (Function1)this.third, this.count, composer, changed);

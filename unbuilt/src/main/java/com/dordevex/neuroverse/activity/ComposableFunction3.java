@@ -1,7 +1,7 @@
 package com.dordevex.neuroverse.activity;
 
 import androidx.compose.foundation.layout.b2_2;
-import androidx.compose.runtime.p_2;
+import androidx.compose.runtime.Composer;
 
 import functions.ComposableLambda3;
 
@@ -25,11 +25,11 @@ public final class ComposableFunction3 implements ComposableLambda3 {
       // runs SetupActivityKt.b. The same action goes to every branch.
       switch (this.kind) {
          case 0:
-            return ModelPropEditorActivityKt.u(this.action, (b2_2)scope, (p_2)composer, ((Integer)changed).intValue());
+            return ModelPropEditorActivityKt.u(this.action, (b2_2)scope, (Composer)composer, ((Integer)changed).intValue());
          case 1:
-            return SetupActivityKt.H(this.action, (ContentScope)scope, (p_2)composer, ((Integer)changed).intValue());
+            return SetupActivityKt.H(this.action, (ContentScope)scope, (Composer)composer, ((Integer)changed).intValue());
          default:
-            return SetupActivityKt.b(this.action, (ContentScope)scope, (p_2)composer, ((Integer)changed).intValue());
+            return SetupActivityKt.b(this.action, (ContentScope)scope, (Composer)composer, ((Integer)changed).intValue());
       }
    }
 }

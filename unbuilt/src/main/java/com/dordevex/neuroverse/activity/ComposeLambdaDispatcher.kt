@@ -7,8 +7,8 @@ import androidx.compose.foundation.layout.a1
 import androidx.compose.foundation.layout.b2_2
 import androidx.compose.foundation.layout.t1_2
 import androidx.compose.foundation.layout.z_2
-import androidx.compose.runtime.o1_2
-import androidx.compose.runtime.p_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.r3_2
 
 import com.dordevex.ai_module.model.ModelData
@@ -36,13 +36,13 @@ class ComposeLambdaDispatcher(
     val caseId: Int,
     val firstCapture: Any?,
     val secondCapture: Any?,
-) : ya.m_2<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Stores the message first and the state second, the reverse of the parameter order; case 4
      * reads them back in that layout.
      */
-    constructor(state: o1_2<*>, message: Message) : this(4, message, state)
+    constructor(state: MutableState<*>, message: Message) : this(4, message, state)
 
     /**
      * Each case casts the captures and arguments to fixed types, so pairing a caseId with captures
@@ -53,9 +53,9 @@ class ComposeLambdaDispatcher(
         when (caseId) {
             0 -> modelPropEditor(
                 firstCapture as ModelData,
-                secondCapture as o1_2<ModelData>,
+                secondCapture as MutableState<ModelData>,
                 p1 as t1_2,
-                p2 as p_2,
+                p2 as Composer,
                 p3 as Int,
             )
 
@@ -63,33 +63,33 @@ class ComposeLambdaDispatcher(
                 firstCapture as String,
                 secondCapture as Function1<Any?, Unit>,
                 p1 as z_2,
-                p2 as p_2,
+                p2 as Composer,
                 p3 as Int,
             )
 
             2 -> tempField(
                 firstCapture as String,
-                secondCapture as ya.m_2<Any?, Any?, Any?, Unit>,
+                secondCapture as Function3<Any?, Any?, Any?, Unit>,
                 p1 as z_2,
-                p2 as p_2,
+                p2 as Composer,
                 p3 as Int,
             )
 
             3 -> tempBar(
                 firstCapture as Function1<Any?, Unit>,
-                secondCapture as o1_2<*>,
+                secondCapture as MutableState<*>,
                 p1 as b2_2,
-                p2 as p_2,
+                p2 as Composer,
                 p3 as Int,
             )
 
             // The state is held in secondCapture and the message in firstCapture, so they are
             // passed in swapped order here.
             4 -> bodyComponent(
-                secondCapture as o1_2<*>,
+                secondCapture as MutableState<*>,
                 firstCapture as Message,
                 p1 as p.b0_2,
-                p2 as p_2,
+                p2 as Composer,
                 p3 as Int,
             )
 
@@ -97,15 +97,15 @@ class ComposeLambdaDispatcher(
                 firstCapture as ChatScreenViewModel,
                 secondCapture as TTSViewModel,
                 p1 as t1_2,
-                p2 as p_2,
+                p2 as Composer,
                 p3 as Int,
             )
 
             6 -> pluginHubContent(
                 firstCapture as r3_2<List<InstalledPlugin?>>,
-                secondCapture as o1_2<Boolean?>,
+                secondCapture as MutableState<Boolean?>,
                 p1 as b2_2,
-                p2 as p_2,
+                p2 as Composer,
                 p3 as Int,
             )
 
@@ -113,7 +113,7 @@ class ComposeLambdaDispatcher(
                 firstCapture as PluginManifest,
                 secondCapture as InstalledPlugin,
                 p1 as p.b0_2,
-                p2 as p_2,
+                p2 as Composer,
                 p3 as Int,
             )
 
@@ -121,31 +121,31 @@ class ComposeLambdaDispatcher(
                 firstCapture as File,
                 secondCapture as Function1<Any?, Unit>,
                 p1 as b0.f_2,
-                p2 as p_2,
+                p2 as Composer,
                 p3 as Int,
             )
 
             9 -> e1.k_2.f(
                 firstCapture as n3.m_2,
-                secondCapture as ya.l_2<Any?, Any?, Unit>,
+                secondCapture as Function2<Any?, Any?, Unit>,
                 p1 as a1,
-                p2 as p_2,
+                p2 as Composer,
                 p3 as Int,
             )
 
             10 -> o0_2.d(
-                firstCapture as ya.m_2<Any?, Any?, Any?, Unit>,
-                secondCapture as ya.l_2<Any?, Any?, Unit>,
+                firstCapture as Function3<Any?, Any?, Any?, Unit>,
+                secondCapture as Function2<Any?, Any?, Unit>,
                 p1 as b2_2,
-                p2 as p_2,
+                p2 as Composer,
                 p3 as Int,
             )
 
             11 -> te.c(
-                firstCapture as ya.l_2<Any?, Any?, Unit>,
-                secondCapture as ya.l_2<Any?, Any?, Unit>,
+                firstCapture as Function2<Any?, Any?, Unit>,
+                secondCapture as Function2<Any?, Any?, Unit>,
                 p1 as z_2,
-                p2 as p_2,
+                p2 as Composer,
                 p3 as Int,
             )
 

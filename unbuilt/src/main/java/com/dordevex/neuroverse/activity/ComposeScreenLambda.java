@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.compose.foundation.layout.t1_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.m1_2;
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.r3_2;
 
 import app.lambdas.ComposableLambda3;
@@ -25,19 +25,19 @@ import kotlin.jvm.functions.Function1;
 public final class ComposeScreenLambda implements ComposableLambda3 {
     // Selects which of the merged lambda bodies runs; the Object fields hold different types per variant.
     public final int variant;
-    public final o1_2 mainState;
+    public final MutableState mainState;
     public final Object owner;
-    public final o1_2 sideState;
+    public final MutableState sideState;
     public final Object scope;
     public final Object model;
     public final Object context;
-    public final o1_2 innerState;
-    public final o1_2 outerState;
+    public final MutableState innerState;
+    public final MutableState outerState;
 
     /**
      * The content of the Object fields depends on variant. owner holds an Activity, r3_2 or
-     * Function1; scope a TaskScope or String; model a ModelScreenViewModel, m1_2 or o1_2; context
-     * a Context or o1_2.
+     * Function1; scope a TaskScope or String; model a ModelScreenViewModel, m1_2 or MutableState; context
+     * a Context or MutableState.
      */
     @Override // app.lambdas.ComposableLambda3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
@@ -52,7 +52,7 @@ public final class ComposeScreenLambda implements ComposableLambda3 {
             case 1:
                 return SettingsScreenKt.settingsContent((r3_2) this.owner, (Context) this.context, (TaskScope) this.scope, this.mainState, this.sideState, (m1_2) this.model, this.innerState, this.outerState, (t1_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
             default:
-                return ModelPickerScreenKt.pickerContent((Function1) this.owner, this.mainState, (String) this.scope, this.sideState, this.innerState, this.outerState, (o1_2) this.model, (o1_2) this.context, (t1_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ModelPickerScreenKt.pickerContent((Function1) this.owner, this.mainState, (String) this.scope, this.sideState, this.innerState, this.outerState, (MutableState) this.model, (MutableState) this.context, (t1_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
     }
 
@@ -60,8 +60,8 @@ public final class ComposeScreenLambda implements ComposableLambda3 {
      * Builds variant 0, the loading screen. owner is the Activity and context is a separate
      * Context.
      */
-    public ComposeScreenLambda(o1_2 mainState, Activity owner, o1_2 sideState, TaskScope scope, ModelScreenViewModel model,
-            Context context, o1_2 innerState, o1_2 outerState) {
+    public ComposeScreenLambda(MutableState mainState, Activity owner, MutableState sideState, TaskScope scope, ModelScreenViewModel model,
+            Context context, MutableState innerState, MutableState outerState) {
         this.variant = 0;
         this.mainState = mainState;
         this.owner = owner;
@@ -76,8 +76,8 @@ public final class ComposeScreenLambda implements ComposableLambda3 {
     /**
      * Builds variant 1, settings. Here model holds an m1_2, not a view model.
      */
-    public ComposeScreenLambda(r3_2 owner, Context context, TaskScope scope, o1_2 mainState, o1_2 sideState, m1_2 model,
-            o1_2 innerState, o1_2 outerState) {
+    public ComposeScreenLambda(r3_2 owner, Context context, TaskScope scope, MutableState mainState, MutableState sideState, m1_2 model,
+            MutableState innerState, MutableState outerState) {
         this.variant = 1;
         this.owner = owner;
         this.context = context;
@@ -91,10 +91,10 @@ public final class ComposeScreenLambda implements ComposableLambda3 {
 
     /**
      * Builds variant 2, the picker. Despite their names, scope holds a String, and model and
-     * context hold o1_2 values.
+     * context hold MutableState values.
      */
-    public ComposeScreenLambda(Function1 owner, o1_2 mainState, String scope, o1_2 sideState, o1_2 innerState,
-            o1_2 outerState, o1_2 model, o1_2 context) {
+    public ComposeScreenLambda(Function1 owner, MutableState mainState, String scope, MutableState sideState, MutableState innerState,
+            MutableState outerState, MutableState model, MutableState context) {
         this.variant = 2;
         this.owner = owner;
         this.mainState = mainState;

@@ -1,8 +1,8 @@
 package com.dordevex.neuroverse.activity;
 
 import androidx.compose.material3.a_2;
-import androidx.compose.runtime.o1_2;
-import androidx.compose.runtime.p_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 
 import functions.ComposableLambda3;
 
@@ -17,10 +17,10 @@ import kotlin.jvm.functions.Function1;
 public final class ContentColumnFunction3 implements ComposableLambda3 {
    public final int count;
    public final Function1 onSelect;
-   public final o1_2 state;
+   public final MutableState state;
    public final List items;
 
-   public ContentColumnFunction3(int count, o1_2 state, List items, Function1 onSelect) {
+   public ContentColumnFunction3(int count, MutableState state, List items, Function1 onSelect) {
       this.items = items;
       this.count = count;
       this.state = state;
@@ -30,10 +30,10 @@ public final class ContentColumnFunction3 implements ComposableLambda3 {
    @Override
    public final Object invoke(Object scope, Object composer, Object changed) {
       // changed must be a non-null Integer. A null throws NullPointerException when it is unboxed.
-      return this.invoke((a_2)scope, (p_2)composer, ((Integer)changed).intValue());
+      return this.invoke((a_2)scope, (Composer)composer, ((Integer)changed).intValue());
    }
 
-   private Object invoke(a_2 scope, p_2 composer, int changed) {
+   private Object invoke(a_2 scope, Composer composer, int changed) {
       return TempActivityKt.k(this.items, this.count, this.state, this.onSelect, scope, composer, changed);
    }
 }

@@ -1,6 +1,6 @@
 package com.dordevex.neuroverse.activity;
 
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.dordevex.ai_module.model.ModelData;
 
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
 public final class DataCallback1 implements Function1 {
    // Selects which lambda body invoke() runs.
    public final int kind;
-   public final o1_2 state;
+   public final MutableState state;
 
-   public DataCallback1(o1_2 state, int kind) {
+   public DataCallback1(MutableState state, int kind) {
       this.kind = kind;
       this.state = state;
    }

@@ -1,11 +1,12 @@
 package com.dordevex.neuroverse.activity;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the activity for its top bar (0), scaffold body (1) or theme wrapper (any other kind).
  */
-public final class DatahubActivityLambda implements ya.l_2 {
+public final class DatahubActivityLambda implements Function2 {
     public final DatahubActivity activity;
     public final int kind;
 

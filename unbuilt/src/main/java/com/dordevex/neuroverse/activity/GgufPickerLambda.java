@@ -1,11 +1,12 @@
 package com.dordevex.neuroverse.activity;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the picker activity for its top bar (0), body (1) or theme (any other kind).
  */
-public final class GgufPickerLambda implements ya.l_2 {
+public final class GgufPickerLambda implements Function2 {
     public final GgufPickerActivity activity;
     public final int kind;
 

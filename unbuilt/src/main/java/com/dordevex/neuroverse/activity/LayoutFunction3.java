@@ -1,8 +1,8 @@
 package com.dordevex.neuroverse.activity;
 
 import androidx.compose.foundation.layout.z_2;
-import androidx.compose.runtime.o1_2;
-import androidx.compose.runtime.p_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 
 import com.dordevex.neuroverse.ui.screens.home.BottomBarComponentKt;
 
@@ -17,14 +17,14 @@ import scope.ContentScope;
 public final class LayoutFunction3 implements ComposableLambda3 {
    // Selects which lambda body invoke() runs.
    public final int kind;
-   public final o1_2 state;
+   public final MutableState state;
    public final List items;
    public final Function1 onSelect;
 
    /**
     * Both branches receive the same items, onSelect and state; only the target differs.
     */
-   public LayoutFunction3(int kind, o1_2 state, List items, Function1 onSelect) {
+   public LayoutFunction3(int kind, MutableState state, List items, Function1 onSelect) {
       this.kind = kind;
       this.items = items;
       this.onSelect = onSelect;
@@ -37,9 +37,9 @@ public final class LayoutFunction3 implements ComposableLambda3 {
       // scope type matching kind, or a ClassCastException follows.
       switch (this.kind) {
          case 0:
-            return TempActivityKt.i(this.items, this.onSelect, this.state, (z_2)scope, (p_2)composer, ((Integer)changed).intValue());
+            return TempActivityKt.i(this.items, this.onSelect, this.state, (z_2)scope, (Composer)composer, ((Integer)changed).intValue());
          default:
-            return BottomBarComponentKt.x(this.items, this.onSelect, this.state, (ContentScope)scope, (p_2)composer, ((Integer)changed).intValue());
+            return BottomBarComponentKt.x(this.items, this.onSelect, this.state, (ContentScope)scope, (Composer)composer, ((Integer)changed).intValue());
       }
    }
 }

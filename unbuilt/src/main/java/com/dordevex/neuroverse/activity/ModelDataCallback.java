@@ -4,17 +4,18 @@ import com.dordevex.ai_module.model.ModelData;
 import com.dordevex.neuroverse.ui.screens.home.BottomBarComponentKt;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One-argument callback shared by model loading and the bottom bar. kind fixes the argument type:
  * ModelData for 0 to 2, la.j_2 for 3, Boolean otherwise.
  */
 public final class ModelDataCallback implements Function1 {
-    public final androidx.compose.runtime.o1_2 state;
+    public final MutableState state;
     public final Function1 callback;
     public final int kind;
 
-    public ModelDataCallback(Function1 callback, int kind, androidx.compose.runtime.o1_2 state) {
+    public ModelDataCallback(Function1 callback, int kind, MutableState state) {
         this.kind = kind;
         this.callback = callback;
         this.state = state;
@@ -26,22 +27,22 @@ public final class ModelDataCallback implements Function1 {
         // respectively.
         return switch (this.kind) {
             case 0 -> {
-                androidx.compose.runtime.o1_2 state = this.state;
+                MutableState state = this.state;
                 ModelData finished = (ModelData) arg;
                 yield ModelLoadingActivityKt.onModelChosen(this.callback, state, finished);
             }
             case 1 -> {
-                androidx.compose.runtime.o1_2 state = this.state;
+                MutableState state = this.state;
                 ModelData finished = (ModelData) arg;
                 yield ModelLoadingActivityKt.onModelReady(this.callback, state, finished);
             }
             case 2 -> {
-                androidx.compose.runtime.o1_2 state = this.state;
+                MutableState state = this.state;
                 ModelData finished = (ModelData) arg;
                 yield ModelLoadingActivityKt.onModelFinished(this.callback, state, finished);
             }
             case 3 -> {
-                androidx.compose.runtime.o1_2 state = this.state;
+                MutableState state = this.state;
                 la.j_2 item = (la.j_2) arg;
                 yield BottomBarComponentKt.onBottomItemSelect(this.callback, state, item);
             }

@@ -1,7 +1,7 @@
 package com.dordevex.neuroverse.activity;
 
 import androidx.compose.foundation.layout.z_2;
-import androidx.compose.runtime.p_2;
+import androidx.compose.runtime.Composer;
 
 import com.dordevex.ai_module.model.ModelData;
 
@@ -35,31 +35,31 @@ public final class ModelDataFunction3 implements ComposableLambda3 {
       // z_2 and unboxes changed, so those argument types are required for all kinds.
       switch (this.kind) {
          case 0:
-            return ModelLoadingActivityKt.C(this.data, this.onChange, (z_2)scope, (p_2)composer, ((Integer)changed).intValue());
+            return ModelLoadingActivityKt.C(this.data, this.onChange, (z_2)scope, (Composer)composer, ((Integer)changed).intValue());
          case 1:
-            return ModelLoadingActivityKt.D(this.data, this.onChange, (z_2)scope, (p_2)composer, ((Integer)changed).intValue());
+            return ModelLoadingActivityKt.D(this.data, this.onChange, (z_2)scope, (Composer)composer, ((Integer)changed).intValue());
          case 2:
-            return ModelLoadingActivityKt.b(this.data, this.onChange, (z_2)scope, (p_2)composer, ((Integer)changed).intValue());
+            return ModelLoadingActivityKt.b(this.data, this.onChange, (z_2)scope, (Composer)composer, ((Integer)changed).intValue());
          case 3:
-            return ModelPropEditorActivityKt.A(this.data, this.onChange, (z_2)scope, (p_2)composer, ((Integer)changed).intValue());
+            return ModelPropEditorActivityKt.A(this.data, this.onChange, (z_2)scope, (Composer)composer, ((Integer)changed).intValue());
          case 4:
-            return ModelPropEditorActivityKt.k(this.data, this.onChange, (z_2)scope, (p_2)composer, ((Integer)changed).intValue());
+            return ModelPropEditorActivityKt.k(this.data, this.onChange, (z_2)scope, (Composer)composer, ((Integer)changed).intValue());
          case 5:
-            return ModelPropEditorActivityKt.c(this.data, this.onChange, (z_2)scope, (p_2)composer, ((Integer)changed).intValue());
+            return ModelPropEditorActivityKt.c(this.data, this.onChange, (z_2)scope, (Composer)composer, ((Integer)changed).intValue());
          case 6:
-            return TempActivityKt.m(this.data, this.onChange, (z_2)scope, (p_2)composer, ((Integer)changed).intValue());
+            return TempActivityKt.m(this.data, this.onChange, (z_2)scope, (Composer)composer, ((Integer)changed).intValue());
          case 7:
-            return TempActivityKt.o(this.data, this.onChange, (z_2)scope, (p_2)composer, ((Integer)changed).intValue());
+            return TempActivityKt.o(this.data, this.onChange, (z_2)scope, (Composer)composer, ((Integer)changed).intValue());
          case 8:
-            return TempActivityKt.G(this.data, this.onChange, (z_2)scope, (p_2)composer, ((Integer)changed).intValue());
+            return TempActivityKt.G(this.data, this.onChange, (z_2)scope, (Composer)composer, ((Integer)changed).intValue());
          case 9:
-            return TempActivityKt.K(this.data, this.onChange, (z_2)scope, (p_2)composer, ((Integer)changed).intValue());
+            return TempActivityKt.K(this.data, this.onChange, (z_2)scope, (Composer)composer, ((Integer)changed).intValue());
          case 10:
-            return TempActivityKt.F(this.data, this.onChange, (z_2)scope, (p_2)composer, ((Integer)changed).intValue());
+            return TempActivityKt.F(this.data, this.onChange, (z_2)scope, (Composer)composer, ((Integer)changed).intValue());
          case 11:
-            return TempActivityKt.j(this.data, this.onChange, (z_2)scope, (p_2)composer, ((Integer)changed).intValue());
+            return TempActivityKt.j(this.data, this.onChange, (z_2)scope, (Composer)composer, ((Integer)changed).intValue());
          default:
-            return TempActivityKt.q(this.data, this.onChange, (z_2)scope, (p_2)composer, ((Integer)changed).intValue());
+            return TempActivityKt.q(this.data, this.onChange, (z_2)scope, (Composer)composer, ((Integer)changed).intValue());
       }
    }
 }

@@ -1,15 +1,15 @@
 package com.dordevex.neuroverse.activity;
 
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
 public final class ModelLoadingFunction0 implements Function0 {
    // Selects which lambda body invoke() runs.
    public final int kind;
-   public final o1_2 state;
+   public final MutableState state;
 
-   public ModelLoadingFunction0(o1_2 state, int kind) {
+   public ModelLoadingFunction0(MutableState state, int kind) {
       this.kind = kind;
       this.state = state;
    }

@@ -1,6 +1,6 @@
 package com.dordevex.neuroverse.activity;
 
-import androidx.compose.runtime.p_2;
+import androidx.compose.runtime.Composer;
 
 import functions.ComposableLambda2;
 
@@ -19,10 +19,10 @@ public final class ModelPropEditorFunction2 implements ComposableLambda2 {
    @Override
    public final Object invoke(Object composer, Object changed) {
       // The casts run before dispatch, so a wrong composer type throws whichever kind is set.
-      return this.invoke((p_2)composer, ((Integer)changed).intValue());
+      return this.invoke((Composer)composer, ((Integer)changed).intValue());
    }
 
-   private Object invoke(p_2 composer, int changed) {
+   private Object invoke(Composer composer, int changed) {
       // Only kind 0 goes to ModelPropEditorActivityKt. Every other value runs TempActivityKt.h0.
       switch (this.kind) {
          case 0:

@@ -3,7 +3,7 @@ package com.dordevex.neuroverse.activity;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.MutableState;
 
 import async.LaunchScope;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument factory with two behaviours. $modelPropsFile and $navController hold a view model
- * and an activity for kind 0, and two further o1_2 states for kind 1.
+ * and an activity for kind 0, and two further MutableState states for kind 1.
  */
 public final class ModelScreenFactoryLambda implements Function0 {
     // selects which wrapped call invoke() makes
@@ -23,12 +23,12 @@ public final class ModelScreenFactoryLambda implements Function0 {
     public final Object $modelPropsFile;
     public final Object $navController;
     public final LaunchScope $state;
-    public final o1_2 $stateHolder;
+    public final MutableState $stateHolder;
 
     /**
      * Kind 0 runs loadModel, with the activity kept in $navController.
      */
-    public ModelScreenFactoryLambda(o1_2 stateHolder, LaunchScope scope, ModelScreenViewModel viewModel, Context context, Activity activity) {
+    public ModelScreenFactoryLambda(MutableState stateHolder, LaunchScope scope, ModelScreenViewModel viewModel, Context context, Activity activity) {
         this.$content$ = 0;
         this.$stateHolder = stateHolder;
         this.$state = scope;
@@ -41,7 +41,7 @@ public final class ModelScreenFactoryLambda implements Function0 {
      * Kind 1 reaches the default branch. firstState and secondState are passed to applySettings in
      * that order, after stateHolder.
      */
-    public ModelScreenFactoryLambda(LaunchScope scope, Context context, o1_2 stateHolder, o1_2 firstState, o1_2 secondState) {
+    public ModelScreenFactoryLambda(LaunchScope scope, Context context, MutableState stateHolder, MutableState firstState, MutableState secondState) {
         this.$content$ = 1;
         this.$state = scope;
         this.$context = context;
@@ -56,7 +56,7 @@ public final class ModelScreenFactoryLambda implements Function0 {
             case 0:
                 return ModelLoadingActivityKt.loadModel(this.$stateHolder, this.$state, (ModelScreenViewModel) this.$modelPropsFile, this.$context, (Activity) this.$navController);
             default:
-                return SettingsScreenKt.applySettings(this.$state, this.$context, this.$stateHolder, (o1_2) this.$modelPropsFile, (o1_2) this.$navController);
+                return SettingsScreenKt.applySettings(this.$state, this.$context, this.$stateHolder, (MutableState) this.$modelPropsFile, (MutableState) this.$navController);
         }
     }
 }

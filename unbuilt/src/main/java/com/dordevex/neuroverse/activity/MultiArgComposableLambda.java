@@ -18,12 +18,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Four untyped slots whose meaning depends on kind. Each case casts them, so the constructing
  * caller must store matching types or invoke throws ClassCastException.
  */
-public final class MultiArgComposableLambda implements ya.l_2 {
+public final class MultiArgComposableLambda implements Function2 {
     public final Object first;
     public final Object second;
     public final Object fourth;
@@ -100,15 +102,15 @@ public final class MultiArgComposableLambda implements ya.l_2 {
                 s1.s_2 menuState = (s1.s_2) this.first;
                 h2_2 textStyle = (h2_2) this.second;
                 ya.o_2 menuContent = (ya.o_2) this.third;
-                ya.l_2 content = (ya.l_2) this.fourth;
+                Function2 content = (Function2) this.fourth;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
                 // Here bit 0 is set on flags before c_2.h. The default case sets it on c_2.h's
                 // result instead, and the two orders give the same value only if c_2.h keeps bit
                 // 0.
                 n0.e_2.ProvideBasicTextContextMenu(menuState, textStyle, menuContent, content, composer, androidx.compose.runtime.c_2.h(this.flags | 1));
-                // Yields la.z_2.a, not a result from the call.
-                yield la.z_2.a;
+                // Yields Unit.INSTANCE, not a result from the call.
+                yield Unit.INSTANCE;
             }
             default -> {
                 // first must be the component. second, third and fourth reach its e call uncast
@@ -119,7 +121,7 @@ public final class MultiArgComposableLambda implements ya.l_2 {
                 // For example, flags 6 passes c_2.h(6) | 1.
                 int updatedFlags = androidx.compose.runtime.c_2.h(this.flags) | 1;
                 component.e(this.second, this.third, this.fourth, composer, updatedFlags);
-                yield la.z_2.a;
+                yield Unit.INSTANCE;
             }
         };
     }

@@ -1,11 +1,12 @@
 package com.dordevex.neuroverse.activity;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The constructor overload fixes which row renders. No caller passes kind.
  */
-public final class NamedModelLambda implements ya.l_2 {
+public final class NamedModelLambda implements Function2 {
     public final String name;
     public final e2.g_2 model;
     public final int flags;

@@ -2,13 +2,13 @@ package com.dordevex.neuroverse.activity;
 
 import androidx.compose.runtime.Composer;
 
-import ya.n_2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Only kind is captured. Kind 0 expects a String target state and any other kind a Boolean,
  * otherwise the cast throws.
  */
-public final class OptionLambda implements n_2 {
+public final class OptionLambda implements Function4 {
     public final int kind;
 
     public OptionLambda(int kind) {

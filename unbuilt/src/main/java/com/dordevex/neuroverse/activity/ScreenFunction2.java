@@ -1,16 +1,16 @@
 package com.dordevex.neuroverse.activity;
 
-import androidx.compose.runtime.o1_2;
-import androidx.compose.runtime.p_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 
 import functions.ComposableLambda2;
 
 public final class ScreenFunction2 implements ComposableLambda2 {
    // Selects which lambda body invoke() runs.
    public final int kind;
-   public final o1_2 state;
+   public final MutableState state;
 
-   public ScreenFunction2(o1_2 state, int kind) {
+   public ScreenFunction2(MutableState state, int kind) {
       this.kind = kind;
       this.state = state;
    }
@@ -18,10 +18,10 @@ public final class ScreenFunction2 implements ComposableLambda2 {
    @Override
    public final Object invoke(Object composer, Object changed) {
       // changed must be a non-null Integer.
-      return this.invoke((p_2)composer, ((Integer)changed).intValue());
+      return this.invoke((Composer)composer, ((Integer)changed).intValue());
    }
 
-   private Object invoke(p_2 composer, int changed) {
+   private Object invoke(Composer composer, int changed) {
       // Kinds 0 and 1 go to ModelLoadingActivityKt and 2 to SetupActivity. Every other value runs
       // TempActivityKt.c, so an out-of-range kind never throws here.
       switch (this.kind) {

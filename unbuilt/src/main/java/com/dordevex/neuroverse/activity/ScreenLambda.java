@@ -7,12 +7,13 @@ import com.dordevex.neuroverse.ui.screens.SettingsScreenKt;
 import com.dordevex.neuroverse.ui.screens.UserDataScreenKt;
 import com.dordevex.neuroverse.ui.screens.hub.PluginHubScreenKt;
 import com.dordevex.neuroverse.ui.screens.picker.ModelPickerScreenKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One info-row callback shared by six screens. kind picks the screen, and 5 or any unmatched value
  * goes to the model picker.
  */
-public final class ScreenLambda implements ya.l_2 {
+public final class ScreenLambda implements Function2 {
     public final int kind;
     public final String title;
     public final String subtitle;

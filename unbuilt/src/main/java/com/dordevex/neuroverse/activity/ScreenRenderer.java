@@ -7,14 +7,16 @@ import com.dordevex.ai_module.model.ModelData;
 import com.dordevex.neuroverse.ui.screens.ModelsScreenKt;
 import com.dordevex.neuroverse.ui.screens.home.HomeScreenKt;
 import com.dordevex.neuroverse.viewModel.ModelScreenViewModel;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class serves four screen callbacks. kind picks the case invoke runs, and target and extra
  * hold that case's captured values as plain Objects.
  */
-public final class ScreenRenderer implements ya.m_2 {
+public final class ScreenRenderer implements Function3 {
     public final int kind;
-    public final androidx.compose.runtime.o1_2 state;
+    public final MutableState state;
     public final Object target;
     public final Object extra;
 
@@ -22,7 +24,7 @@ public final class ScreenRenderer implements ya.m_2 {
      * This constructor always sets kind 0, the setup-row case. The other kinds need the
      * four-argument constructor.
      */
-    public ScreenRenderer(androidx.compose.runtime.o1_2 state, SetupActivity target, r3_2 extra) {
+    public ScreenRenderer(MutableState state, SetupActivity target, r3_2 extra) {
         this.kind = 0;
         this.state = state;
         this.target = target;
@@ -75,7 +77,7 @@ public final class ScreenRenderer implements ya.m_2 {
     /**
      * The parameters run target, extra, state, kind, which is not the field order.
      */
-    public ScreenRenderer(Object target, Object extra, androidx.compose.runtime.o1_2 state, int kind) {
+    public ScreenRenderer(Object target, Object extra, MutableState state, int kind) {
         this.kind = kind;
         this.target = target;
         this.extra = extra;

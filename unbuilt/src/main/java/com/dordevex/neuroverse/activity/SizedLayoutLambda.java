@@ -5,12 +5,13 @@ import androidx.compose.runtime.Composer;
 import app.ui.o4_2;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Kind 0 renders setup option content. Any other kind is a measure step that reads two state
  * values to bound the child.
  */
-public final class SizedLayoutLambda implements ya.m_2 {
+public final class SizedLayoutLambda implements Function3 {
     public final Object startState;
     public final Object endState;
     public final boolean flag;

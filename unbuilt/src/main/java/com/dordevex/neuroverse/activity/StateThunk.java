@@ -4,17 +4,18 @@ import com.dordevex.neuroverse.ui.screens.picker.ModelPickerScreenKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * No-argument action that hands the captured callback and state to loading dismiss (0), temp
  * select (1) or picker select (any other kind).
  */
 public final class StateThunk implements Function0 {
-    public final androidx.compose.runtime.o1_2 state;
+    public final MutableState state;
     public final Function1 callback;
     public final int kind;
 
-    public StateThunk(Function1 callback, int kind, androidx.compose.runtime.o1_2 state) {
+    public StateThunk(Function1 callback, int kind, MutableState state) {
         this.kind = kind;
         this.callback = callback;
         this.state = state;

@@ -1,12 +1,13 @@
 package com.dordevex.neuroverse.activity;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless. Kinds 0 to 3 render temp-activity icons and labels, 4 the user-data label, and any
  * other value the user-data icon.
  */
-public final class TempComposableLambda implements ya.l_2 {
+public final class TempComposableLambda implements Function2 {
     public final int kind;
 
     public TempComposableLambda(int kind) {

@@ -1,12 +1,13 @@
 package com.dordevex.neuroverse.activity;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind picks the text renderer for the captured string. Any value other than 0 to 3 falls to the
  * temp-activity content.
  */
-public final class TextLambda implements ya.l_2 {
+public final class TextLambda implements Function2 {
     public final String s;
     public final int kind;
 

@@ -1,6 +1,6 @@
 package com.dordevex.neuroverse.ui.components;
 
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.MutableState;
 
 import buffer.BufferSink;
 
@@ -31,7 +31,7 @@ public final class ChoiceDispatcher implements Function1 {
             case 0:
                 return DecoderKt.decodeAll((StreamSource) value, (BufferSink) arg);
             case 1:
-                return MarkDownTextKt.setMarkdownText((o1_2) value, (String) arg);
+                return MarkDownTextKt.setMarkdownText((MutableState) value, (String) arg);
             default:
                 return TTSPlaybackBarKt.applySpeed((Function1) value, (Float) arg);
         }

@@ -7,9 +7,9 @@ public final class CollapsableButtonThunk implements Function0 {
     public final int id;
     public final Function0 action;
 
-    public CollapsableButtonThunk(int i, Function0 function0) {
-        this.id = i;
-        this.action = function0;
+    public CollapsableButtonThunk(int id, Function0 action) {
+        this.id = id;
+        this.action = action;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.dordevex.neuroverse.ui.components;
 
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.dordevex.neuroverse.viewModel.chatViewModel.TTSViewModel;
 
@@ -14,17 +14,17 @@ public final class DeferredCallLambda implements Function0 {
     public final Object first;
     public final Object second;
 
-    public DeferredCallLambda(int i, Object obj, Object obj2) {
-        this.id = i;
-        this.first = obj;
-        this.second = obj2;
+    public DeferredCallLambda(int id, Object first, Object second) {
+        this.id = id;
+        this.first = first;
+        this.second = second;
     }
 
     /**
      * Fixes id 1. The layout result is stored in second and the mutable state in first, the
      * reverse of parameter order.
      */
-    public DeferredCallLambda(m1_2 layoutResult, o1_2 mutableState) {
+    public DeferredCallLambda(m1_2 layoutResult, MutableState mutableState) {
         this.id = 1;
         this.second = layoutResult;
         this.first = mutableState;
@@ -35,9 +35,9 @@ public final class DeferredCallLambda implements Function0 {
         // Ids 0 to 2 are fixed. Any other id treats first as a scope and second as a Function0.
         switch (this.id) {
             case 0:
-                return DataPackSelectorDialogKt.toggleSelection((o1_2) this.first, (o1_2) this.second);
+                return DataPackSelectorDialogKt.toggleSelection((MutableState) this.first, (MutableState) this.second);
             case 1:
-                return MarkDownTextKt.updateLayout((m1_2) this.second, (o1_2) this.first);
+                return MarkDownTextKt.updateLayout((m1_2) this.second, (MutableState) this.first);
             case 2:
                 return TTSPlaybackBarKt.playbackClick((TTSViewModel) this.first, (od.u_2) this.second);
             default:

@@ -7,8 +7,8 @@ public final class FloatTransformer implements q.x_2 {
     // selects which merged lambda body runs
     public final int id;
 
-    public FloatTransformer(int i) {
-        this.id = i;
+    public FloatTransformer(int id) {
+        this.id = id;
     }
 
     @Override

@@ -1,18 +1,19 @@
 package com.dordevex.neuroverse.ui.components;
 
 import androidx.compose.runtime.l1_2;
-import androidx.compose.runtime.p_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class PairDispatchLambda implements ya.l_2 {
+public final class PairDispatchLambda implements Function2 {
     // selects which merged lambda body runs
     public final int id;
     public final Object state;
 
-    public PairDispatchLambda(int i, Object obj) {
-        this.id = i;
-        this.state = obj;
+    public PairDispatchLambda(int id, Object state) {
+        this.id = id;
+        this.state = state;
     }
 
     @Override
@@ -23,9 +24,9 @@ public final class PairDispatchLambda implements ya.l_2 {
             case 0:
                 return TTSPlaybackBarKt$TTSPlaybackBarCompact$1$1.updateProgress((l1_2) this.state, (Float) obj, (Float) obj2);
             case 1:
-                return CollapsableButtonKt.buttonIcon((e2.g_2) this.state, (p_2) obj, (Integer) obj2);
+                return CollapsableButtonKt.buttonIcon((e2.g_2) this.state, (Composer) obj, (Integer) obj2);
             default:
-                return DataPackSelectorDialogKt.confirmButton((Function0) this.state, (p_2) obj, (Integer) obj2);
+                return DataPackSelectorDialogKt.confirmButton((Function0) this.state, (Composer) obj, (Integer) obj2);
         }
     }
 }

@@ -1,13 +1,14 @@
 package com.dordevex.neuroverse.ui.components;
 
-import androidx.compose.runtime.p_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.r3_2;
 
 import com.dordevex.neuroverse.viewModel.chatViewModel.ChatScreenViewModel;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class RegenerateModelPickerLambda implements ya.l_2 {
+public final class RegenerateModelPickerLambda implements Function2 {
     // selects which merged lambda body runs
     public final int id;
     public final r3_2 firstState;
@@ -20,13 +21,13 @@ public final class RegenerateModelPickerLambda implements ya.l_2 {
      * The id comes last here. Every field goes unchanged to both targets, so only the id decides
      * between content and actions.
      */
-    public RegenerateModelPickerLambda(r3_2 state, r3_2 state2, ChatScreenViewModel chatScreenViewModel, String str, Function0 function0, int i) {
-        this.id = i;
+    public RegenerateModelPickerLambda(r3_2 state, r3_2 state2, ChatScreenViewModel chatScreenViewModel, String text, Function0 callback, int id) {
+        this.id = id;
         this.firstState = state;
         this.secondState = state2;
         this.viewModel = chatScreenViewModel;
-        this.text = str;
-        this.callback = function0;
+        this.text = text;
+        this.callback = callback;
     }
 
     @Override
@@ -35,9 +36,9 @@ public final class RegenerateModelPickerLambda implements ya.l_2 {
         // Integer, or unboxing throws.
         switch (this.id) {
             case 0:
-                return RegenerateModelPickerDialogKt.pickerContent(this.firstState, this.secondState, this.viewModel, this.text, this.callback, (p_2) obj, ((Integer) obj2).intValue());
+                return RegenerateModelPickerDialogKt.pickerContent(this.firstState, this.secondState, this.viewModel, this.text, this.callback, (Composer) obj, ((Integer) obj2).intValue());
             default:
-                return RegenerateModelPickerDialogKt.pickerActions(this.firstState, this.secondState, this.viewModel, this.text, this.callback, (p_2) obj, ((Integer) obj2).intValue());
+                return RegenerateModelPickerDialogKt.pickerActions(this.firstState, this.secondState, this.viewModel, this.text, this.callback, (Composer) obj, ((Integer) obj2).intValue());
         }
     }
 }

@@ -3,8 +3,8 @@ package com.dordevex.neuroverse.ui.components;
 import android.content.Context;
 
 import androidx.compose.runtime.l1_2;
-import androidx.compose.runtime.o1_2;
-import androidx.compose.runtime.p_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.r3_2;
 
 import com.dordevex.neuroverse.ui.screens.UserDataScreenKt;
@@ -17,8 +17,9 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class ScreenContentLambda implements ya.l_2 {
+public final class ScreenContentLambda implements Function2 {
     // selects which merged lambda body runs
     public final int id;
     public final Object delegate;
@@ -31,7 +32,7 @@ public final class ScreenContentLambda implements ya.l_2 {
     /**
      * Fixes id 0. The six slots are read back in this same order by playbackBarContent.
      */
-    public ScreenContentLambda(r3_2 state, TTSViewModel tTSViewModel, od.u_2 scope, r3_2 state2, l1_2 floatState, o1_2 mutableState) {
+    public ScreenContentLambda(r3_2 state, TTSViewModel tTSViewModel, od.u_2 scope, r3_2 state2, l1_2 floatState, MutableState mutableState) {
         this.id = 0;
         this.delegate = state;
         this.delegate2 = tTSViewModel;
@@ -45,7 +46,7 @@ public final class ScreenContentLambda implements ya.l_2 {
      * Fixes id 2. Slots are filled out of parameter order: delegate6 holds the first mutable state
      * and delegate5 the second. invoke reads them back the same way.
      */
-    public ScreenContentLambda(qh item, o1_2 mutableState, Function0 function0, String str, Context context, o1_2 mutableState2) {
+    public ScreenContentLambda(qh item, MutableState mutableState, Function0 function0, String str, Context context, MutableState mutableState2) {
         this.id = 2;
         this.delegate = item;
         this.delegate6 = mutableState;
@@ -75,11 +76,11 @@ public final class ScreenContentLambda implements ya.l_2 {
         // slots to that constructor's types.
         switch (this.id) {
             case 0:
-                return TTSPlaybackBarKt.playbackBarContent((r3_2) this.delegate, (TTSViewModel) this.delegate2, (od.u_2) this.delegate3, (r3_2) this.delegate4, (l1_2) this.delegate5, (o1_2) this.delegate6, (p_2) obj, (Integer) obj2);
+                return TTSPlaybackBarKt.playbackBarContent((r3_2) this.delegate, (TTSViewModel) this.delegate2, (od.u_2) this.delegate3, (r3_2) this.delegate4, (l1_2) this.delegate5, (MutableState) this.delegate6, (Composer) obj, (Integer) obj2);
             case 1:
-                return UserDataScreenKt.dataItemRow((m6.g_2) this.delegate, (String) this.delegate4, (Set) this.delegate2, (String) this.delegate3, (Function1) this.delegate5, (Function1) this.delegate6, (p_2) obj, (Integer) obj2);
+                return UserDataScreenKt.dataItemRow((m6.g_2) this.delegate, (String) this.delegate4, (Set) this.delegate2, (String) this.delegate3, (Function1) this.delegate5, (Function1) this.delegate6, (Composer) obj, (Integer) obj2);
             default:
-                return ModelPickerScreenKt.modelItemContent((qh) this.delegate, (o1_2) this.delegate6, (Function0) this.delegate4, (String) this.delegate2, (Context) this.delegate3, (o1_2) this.delegate5, (p_2) obj, (Integer) obj2);
+                return ModelPickerScreenKt.modelItemContent((qh) this.delegate, (MutableState) this.delegate6, (Function0) this.delegate4, (String) this.delegate2, (Context) this.delegate3, (MutableState) this.delegate5, (Composer) obj, (Integer) obj2);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.dordevex.neuroverse.ui.components;
 
-import androidx.compose.runtime.o1_2;
-import androidx.compose.runtime.p_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.r3_2;
 
 import com.dordevex.neuroverse.ui.screens.UserDataScreenKt;
@@ -12,8 +12,9 @@ import com.dordevex.neuroverse.viewModel.userdata.UserDataViewerViewModel;
 import app.ui.x3_2;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ScreenDispatchLambda implements ya.l_2 {
+public final class ScreenDispatchLambda implements Function2 {
     // selects which merged lambda body runs
     public final int id;
     public final Object delegate;
@@ -28,7 +29,7 @@ public final class ScreenDispatchLambda implements ya.l_2 {
      * Fixes id 0. The scope gets its own typed field, and the rest fill delegate to delegate6 in
      * parameter order.
      */
-    public ScreenDispatchLambda(r3_2 state, Function0 function0, od.u_2 coroutineScope, o1_2 mutableState, o1_2 mutableState2, r3_2 state2, o1_2 mutableState3) {
+    public ScreenDispatchLambda(r3_2 state, Function0 function0, od.u_2 coroutineScope, MutableState mutableState, MutableState mutableState2, r3_2 state2, MutableState mutableState3) {
         this.id = 0;
         this.delegate = state;
         this.delegate2 = function0;
@@ -74,11 +75,11 @@ public final class ScreenDispatchLambda implements ya.l_2 {
         // Every branch unboxes obj2, so a null second argument throws before the target runs.
         switch (this.id) {
             case 0:
-                return DataPackSelectorDialogKt.dialogContent((r3_2) this.delegate, (Function0) this.delegate2, this.scope, (o1_2) this.delegate3, (o1_2) this.delegate4, (r3_2) this.delegate5, (o1_2) this.delegate6, (p_2) obj, ((Integer) obj2).intValue());
+                return DataPackSelectorDialogKt.dialogContent((r3_2) this.delegate, (Function0) this.delegate2, this.scope, (MutableState) this.delegate3, (MutableState) this.delegate4, (r3_2) this.delegate5, (MutableState) this.delegate6, (Composer) obj, ((Integer) obj2).intValue());
             case 1:
-                return UserDataScreenKt.screenContent((UserDataViewerViewModel) this.delegate2, this.scope, (x3_2) this.delegate3, (r3_2) this.delegate, (r3_2) this.delegate5, (r3_2) this.delegate4, (r3_2) this.delegate6, (p_2) obj, ((Integer) obj2).intValue());
+                return UserDataScreenKt.screenContent((UserDataViewerViewModel) this.delegate2, this.scope, (x3_2) this.delegate3, (r3_2) this.delegate, (r3_2) this.delegate5, (r3_2) this.delegate4, (r3_2) this.delegate6, (Composer) obj, ((Integer) obj2).intValue());
             default:
-                return HomeScreenKt.homeContent((x3_2) this.delegate, (ChatScreenViewModel) this.delegate5, (Function0) this.delegate2, this.scope, (Function0) this.delegate3, (Function0) this.delegate4, (Function0) this.delegate6, (p_2) obj, ((Integer) obj2).intValue());
+                return HomeScreenKt.homeContent((x3_2) this.delegate, (ChatScreenViewModel) this.delegate5, (Function0) this.delegate2, this.scope, (Function0) this.delegate3, (Function0) this.delegate4, (Function0) this.delegate6, (Composer) obj, ((Integer) obj2).intValue());
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.dordevex.neuroverse.ui.components;
 
 import androidx.compose.runtime.l1_2;
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.mp.data_hub_lib.model.DataSetModel;
 
@@ -15,9 +15,9 @@ public final class SelectionCallback implements Function1 {
     // Selects which call invoke() forwards to.
     public final int kind;
     public final Object model;
-    public final o1_2 state;
+    public final MutableState state;
 
-    public SelectionCallback(Object model, o1_2 state, int kind) {
+    public SelectionCallback(Object model, MutableState state, int kind) {
         this.kind = kind;
         this.model = model;
         this.state = state;

@@ -1,19 +1,19 @@
 package com.dordevex.neuroverse.ui.components;
 
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kinds 0 and 1 both read markdown state from the same o1_2. Any other kind reaches the browser
+ * Kinds 0 and 1 both read markdown state from the same MutableState. Any other kind reaches the browser
  * branch, so existing kind numbers must stay stable.
  */
 public final class StateValueThunk implements Function0 {
     // Selects which call invoke() forwards to.
     public final int kind;
-    public final o1_2 state;
+    public final MutableState state;
 
-    public StateValueThunk(o1_2 state, int kind) {
+    public StateValueThunk(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -21,7 +21,7 @@ public final class StateValueThunk implements Function0 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        o1_2 state = this.state;
+        MutableState state = this.state;
         switch (kind) {
             case 0:
                 return MarkDownTextKt.rememberMarkdownState(state);

@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.compose.animation.a_2
 import androidx.compose.runtime.m1_2
-import androidx.compose.runtime.o1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.r3_2
 
 import b0.f0_2
@@ -46,13 +46,13 @@ class DrawerContentLambda private constructor(
      * declared here.
      */
     constructor(
-        first: o1_2<*>,
+        first: MutableState<*>,
         second: r3_2<*>,
         third: Context,
         fourth: m1_2,
         fifth: u_2,
-        sixth: o1_2<*>,
-        seventh: o1_2<*>
+        sixth: MutableState<*>,
+        seventh: MutableState<*>
     ) :
             this(1, first, second, third, fourth, fifth, sixth, seventh)
 
@@ -72,7 +72,7 @@ class DrawerContentLambda private constructor(
     constructor(
         third: h0_2<String>,fourth: i_2,fifth: Function1<*, *>,
         sixth: Function1<*, *>,seventh: Function1<*, *>,
-        second: r3_2<*>,first: o1_2<*>
+        second: r3_2<*>,first: MutableState<*>
     ) :
             this(3, first, second, third, fourth, fifth, sixth,seventh)
 
@@ -90,18 +90,18 @@ class DrawerContentLambda private constructor(
                 fifth as u_2,
                 sixth as ChatScreenViewModel,
                 seventh as () -> Unit,
-                first as o1_2<*>,
+                first as MutableState<*>,
                 p0 as f0_2
             )
 
             1 -> SettingsLazyContent(
-                first as o1_2<*>,
+                first as MutableState<*>,
                 second as r3_2<*>,
                 third as Context,
                 fourth as m1_2,
                 fifth as u_2,
-                sixth as o1_2<*>,
-                seventh as o1_2<*>,
+                sixth as MutableState<*>,
+                seventh as MutableState<*>,
                 p0 as f0_2
             )
 
@@ -124,7 +124,7 @@ class DrawerContentLambda private constructor(
                 val enterFloat = sixth as Function1<Any?, w0>
                 val exitFloat = seventh as Function1<Any?, i1_2?>
                 val animationScope = second as r3_2<List<*>>
-                val backStack = first as o1_2<Boolean>
+                val backStack = first as MutableState<Boolean>
                 val entry = p0 as a_2<*>
 
                 // Entries whose a() is not in animationScope get the fixed k_2.a(u0_2.a, w0.a)

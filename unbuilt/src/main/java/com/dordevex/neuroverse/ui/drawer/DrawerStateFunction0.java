@@ -1,6 +1,6 @@
 package com.dordevex.neuroverse.ui.drawer;
 
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.MutableState;
 
 import ui.Dimens;
 import app.ui.EmptyState;
@@ -22,9 +22,9 @@ import util.Errors;
  */
 public final class DrawerStateFunction0 implements Function0 {
     public final int kind;
-    public final o1_2 state;
+    public final MutableState state;
 
-    public DrawerStateFunction0(o1_2 state, int kind) {
+    public DrawerStateFunction0(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -33,7 +33,7 @@ public final class DrawerStateFunction0 implements Function0 {
     public final Object invoke() {
         int kind = this.kind;
         UnitValue unitValue = UnitValue.Value;
-        o1_2 state = this.state;
+        MutableState state = this.state;
         switch (kind) {
             case 0:
                 return SettingsDrawerContentKt.readState(state);

@@ -1,6 +1,6 @@
 package com.dordevex.neuroverse.ui.drawer;
 
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
 public final class SettingsDrawerStateFunction0 implements Function0 {
     public final int kind;
     public final Function0 function;
-    public final o1_2 state;
+    public final MutableState state;
 
-    public SettingsDrawerStateFunction0(Function0 function, o1_2 state, int kind) {
+    public SettingsDrawerStateFunction0(Function0 function, MutableState state, int kind) {
         this.kind = kind;
         this.function = function;
         this.state = state;

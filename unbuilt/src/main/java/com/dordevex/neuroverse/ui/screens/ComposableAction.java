@@ -13,14 +13,15 @@ import kotlin.jvm.functions.Function1;
 
 import l5.d0_2;
 
-import ya.l_2;
-import ya.m_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Two-argument callback that repeats a call with four captured values, a content lambda and two
  * flag ints. p1 is always the Composer. Only case 0 reads p2.
  */
-final public class ComposableAction implements l_2 {
+final public class ComposableAction implements Function2 {
     public final int caseIndex;
     public final Object firstValue;
     public final Object secondValue;
@@ -34,7 +35,7 @@ final public class ComposableAction implements l_2 {
      * The only constructor that can select case 0 or 1, since the other two fix the index at 2 and
      * 3. The four values must be given in the slot order the chosen case reads.
      */
-    public ComposableAction(Object firstValue, Object secondValue, Object thirdValue, Object fourthValue, m_2 content, int changedFlags, int defaultFlags, int caseIndex) {
+    public ComposableAction(Object firstValue, Object secondValue, Object thirdValue, Object fourthValue, Function3 content, int changedFlags, int defaultFlags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.firstValue = firstValue;
         this.secondValue = secondValue;
@@ -53,7 +54,7 @@ final public class ComposableAction implements l_2 {
                 String subtitle = (String) secondValue;
                 f0.e_2 leadingIcon = (f0.e_2) thirdValue;
                 Function0 toggle = (Function0) fourthValue;
-                m_2 content1 = (m_2) content;
+                Function3 content1 = (Function3) content;
                 int changed$iv = changedFlags;
                 int default$iv = defaultFlags;
                 // p2 is cast to int here, so it must be a non-null Integer. Cases 1 to 3 ignore p2
@@ -75,7 +76,7 @@ final public class ComposableAction implements l_2 {
                 z1.n0_2 shape = (z1.n0_2) secondValue;
                 n1_2 colors = (n1_2) thirdValue;
                 p1_2 elevation = (p1_2) fourthValue;
-                m_2 content1 = (m_2) content;
+                Function3 content1 = (Function3) content;
                 int changed$iv = changedFlags;
                 int default$iv = defaultFlags;
                 // changedFlags is passed with bit 0 set; for example, 6 becomes 7. Cases 1 to 3 do
@@ -90,8 +91,8 @@ final public class ComposableAction implements l_2 {
                         androidx.compose.runtime.c_2.h(changed$iv | 1),
                         default$iv
                 );
-                // Cases 1 to 3 return la.z_2.a and discard whatever the called function produces.
-                return la.z_2.a;
+                // Cases 1 to 3 return Unit.INSTANCE and discard whatever the called function produces.
+                return Unit.INSTANCE;
             }
 
             // The slots are read out of order here: firstValue is the start destination and
@@ -114,7 +115,7 @@ final public class ComposableAction implements l_2 {
                         androidx.compose.runtime.c_2.h(changed$iv | 1),
                         default$iv
                 );
-                return la.z_2.a;
+                return Unit.INSTANCE;
             }
 
             // Any index above 2 reaches this branch. It reads positionProvider from firstValue and
@@ -137,7 +138,7 @@ final public class ComposableAction implements l_2 {
                         androidx.compose.runtime.c_2.h(changed$iv | 1),
                         default$iv
                 );
-                return la.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

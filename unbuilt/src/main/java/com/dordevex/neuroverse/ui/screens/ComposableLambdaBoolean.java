@@ -3,25 +3,25 @@ package com.dordevex.neuroverse.ui.screens;
 import androidx.compose.foundation.layout.b2_2;
 import androidx.compose.foundation.layout.z_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.norrerel.c_2;
 
-import ya.m_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument callback carrying one captured object and a boolean. p1 is cast to b2_2 in case 0
  * and to z_2 otherwise. p3 is unboxed to int, so a null p3 throws NullPointerException.
  */
-final public class ComposableLambdaBoolean implements m_2 {
+final public class ComposableLambdaBoolean implements Function3 {
     public final int caseIndex;
     public final boolean enabled;
     public final Object captured;
 
     /**
-     * Fixes caseIndex at 0, so captured must be an o1_2 here.
+     * Fixes caseIndex at 0, so captured must be an MutableState here.
      */
-    public ComposableLambdaBoolean(o1_2 captured, boolean enabled) {
+    public ComposableLambdaBoolean(MutableState captured, boolean enabled) {
         this.caseIndex = 0;
         this.enabled = enabled;
         this.captured = captured;
@@ -31,7 +31,7 @@ final public class ComposableLambdaBoolean implements m_2 {
     public Object invoke(Object p1, Object p2, Object p3) {
         switch (caseIndex) {
             case 0: {
-                o1_2 selected = (o1_2) captured;
+                MutableState selected = (MutableState) captured;
                 b2_2 DropdownMenu = (b2_2) p1;
                 Composer $composer = (Composer) p2;
                 int $changed = (Integer) p3;

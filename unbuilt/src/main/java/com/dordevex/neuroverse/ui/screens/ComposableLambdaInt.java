@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 
 import com.dordevex.neuroverse.viewModel.ModelScreenViewModel;
 
-import ya.l_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback that passes the captured view model and flags through. Index 0 runs
  * viewModelContent and every other index runs viewModelFallbackContent.
  */
-final public class ComposableLambdaInt implements l_2 {
+final public class ComposableLambdaInt implements Function2 {
     public final int caseIndex;
     public final ModelScreenViewModel model;
     public final int flags;

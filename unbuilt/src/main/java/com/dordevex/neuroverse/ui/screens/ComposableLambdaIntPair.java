@@ -4,9 +4,10 @@ import androidx.compose.runtime.Composer;
 
 import s1.s_2;
 
-import ya.l_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-final public class ComposableLambdaIntPair implements l_2 {
+final public class ComposableLambdaIntPair implements Function2 {
     public final int caseIndex;
     public final s_2 captured;
     public final int firstFlags;
@@ -54,7 +55,7 @@ final public class ComposableLambdaIntPair implements l_2 {
                         tint,
                         i
                 );
-                return la.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

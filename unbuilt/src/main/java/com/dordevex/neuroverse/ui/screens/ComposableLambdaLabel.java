@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 
-import ya.l_2;
+import kotlin.jvm.functions.Function2;
 
-final public class ComposableLambdaLabel implements l_2 {
+final public class ComposableLambdaLabel implements Function2 {
     public final int caseIndex;
     public final Function0 function;
 

@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function1;
 
 import app.norrerel.c_2;
 
-import ya.l_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback over a node, a Function1 and flags. Index 0 runs nodeEditorContent and
  * every other index runs nodeEditorDialog with the same arguments.
  */
-final public class ComposableLambdaPair implements l_2 {
+final public class ComposableLambdaPair implements Function2 {
     public final int caseIndex;
     public final c_2 content;
     public final Function1 function;

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.b2_2;
 import androidx.compose.foundation.layout.z_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.m1_2;
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.r3_2;
 
 import b0.f_2;
@@ -18,14 +18,14 @@ import kotlin.jvm.functions.Function1;
 
 import app.norrerel.c_2;
 
-import ya.m_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument callback with two captured values. Each case casts the captured values to its own
  * types and casts p1 to the scope type its target expects: f_2, z_2 or b2_2. p2 is the Composer
  * and p3 the Integer passed with it.
  */
-final public class ComposableLambdaThreeArg implements m_2 {
+final public class ComposableLambdaThreeArg implements Function3 {
     public final int caseIndex;
     public final Object firstCaptured;
     public final Object secondCaptured;
@@ -48,7 +48,7 @@ final public class ComposableLambdaThreeArg implements m_2 {
         switch (caseIndex) {
             case 0: {
                 String note = (String) firstCaptured;
-                o1_2 value = (o1_2) secondCaptured;
+                MutableState value = (MutableState) secondCaptured;
                 return SettingsScreenKt.settingsItemContent(
                         note,
                         value,

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.m1_2;
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.r3_2;
 
 import com.dordevex.neuroverse.viewModel.userdata.UserDataViewerViewModel;
@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function1;
 
 import app.norrerel.c_2;
 
-import ya.l_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One invoke shared by nine two-argument callbacks. caseIndex picks the one that runs. The two
  * captured values must have the types that case casts them to, or invoke throws
  * ClassCastException.
  */
-final public class ComposableLambdaTwoArg implements l_2 {
+final public class ComposableLambdaTwoArg implements Function2 {
     public final int caseIndex;
     public final Object firstCaptured;
     public final Object secondCaptured;
@@ -43,7 +43,7 @@ final public class ComposableLambdaTwoArg implements l_2 {
         switch (caseIndex) {
             case 0: {
                 g2.a_2 rail = (g2.a_2) firstCaptured;
-                o1_2 drawerOpen = (o1_2) secondCaptured;
+                MutableState drawerOpen = (MutableState) secondCaptured;
                 return ModelsScreenKt$ModelsScreen$4$1$2$1.handleRailDrag(
                         rail,
                         drawerOpen,
@@ -63,7 +63,7 @@ final public class ComposableLambdaTwoArg implements l_2 {
             }
             case 2: {
                 m1_2 apiClient = (m1_2) firstCaptured;
-                o1_2 registering = (o1_2) secondCaptured;
+                MutableState registering = (MutableState) secondCaptured;
                 return ModelsScreenKt.dualStateContent(
                         apiClient,
                         registering,
@@ -119,7 +119,7 @@ final public class ComposableLambdaTwoArg implements l_2 {
 
             case 7: {
                 c_2 node = (c_2) firstCaptured;
-                o1_2 store = (o1_2) secondCaptured;
+                MutableState store = (MutableState) secondCaptured;
                 // nodeStateContent takes the store first, which is the reverse of the field order
                 // used for this case.
                 return UserDataScreenKt.nodeStateContent(
@@ -147,7 +147,7 @@ final public class ComposableLambdaTwoArg implements l_2 {
      * Fixes caseIndex at 7. It stores node in firstCaptured and store in secondCaptured, the slots
      * case 7 casts. Swapping them makes those casts throw.
      */
-    public ComposableLambdaTwoArg(o1_2 store, c_2 node) {
+    public ComposableLambdaTwoArg(MutableState store, c_2 node) {
         this.caseIndex = 7;
         this.secondCaptured = store;
         this.firstCaptured = node;

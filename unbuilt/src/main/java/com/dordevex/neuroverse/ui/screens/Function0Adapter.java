@@ -1,6 +1,6 @@
 package com.dordevex.neuroverse.ui.screens;
 
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.MutableState;
 
 import g2.a_2;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function0;
 final public class Function0Adapter implements Function0 {
     public final int caseIndex;
     public final a_2 firstCaptured;
-    public final o1_2 state;
+    public final MutableState state;
 
-    public Function0Adapter(a_2 firstCaptured, o1_2 state, int caseIndex) {
+    public Function0Adapter(a_2 firstCaptured, MutableState state, int caseIndex) {
         this.caseIndex = caseIndex;
         this.firstCaptured = firstCaptured;
         this.state = state;
@@ -26,13 +26,13 @@ final public class Function0Adapter implements Function0 {
         switch (caseIndex) {
             case 0: {
                 a_2 rail = firstCaptured;
-                o1_2 drawerOpen = state;
+                MutableState drawerOpen = state;
                 return ModelsScreenKt.onRailClick(rail, drawerOpen);
 
             }
             default: {
                 a_2 rail = firstCaptured;
-                o1_2 drawerOpen = state;
+                MutableState drawerOpen = state;
                 return ModelsScreenKt.onRailDismiss(rail, drawerOpen);
 
             }

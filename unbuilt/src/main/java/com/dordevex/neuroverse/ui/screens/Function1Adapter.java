@@ -3,7 +3,7 @@ package com.dordevex.neuroverse.ui.screens;
 import android.content.Context;
 
 import androidx.compose.runtime.m1_2;
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.r3_2;
 
 import b0.f0_2;
@@ -14,7 +14,7 @@ import com.dordevex.neuroverse.viewModel.ModelScreenViewModel;
 import kotlin.jvm.functions.Function1;
 
 /**
- * One-argument callback whose two captured slots change type by case. state is read as r3_2, o1_2
+ * One-argument callback whose two captured slots change type by case. state is read as r3_2, MutableState
  * or m1_2, and viewModel as ModelScreenViewModel or Context. The object stored must be what the
  * chosen case casts to.
  */
@@ -44,7 +44,7 @@ final public class Function1Adapter implements Function1 {
             }
             case 1: {
                 ModelScreenViewModel viewModel = (ModelScreenViewModel) this.viewModel;
-                o1_2 registering = (o1_2) state;
+                MutableState registering = (MutableState) state;
                 return ModelsScreenKt.onOpenRouterModelSelected(
                         viewModel,
                         registering,
@@ -66,9 +66,9 @@ final public class Function1Adapter implements Function1 {
     }
 
     /**
-     * Fixes caseIndex at 1, where state is cast to o1_2.
+     * Fixes caseIndex at 1, where state is cast to MutableState.
      */
-    public Function1Adapter(ModelScreenViewModel viewModel, o1_2 state) {
+    public Function1Adapter(ModelScreenViewModel viewModel, MutableState state) {
         this.caseIndex = 1;
         this.viewModel = viewModel;
         this.state = state;

@@ -4,39 +4,39 @@ import android.content.Context;
 
 import androidx.compose.foundation.layout.z_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.r3_2;
 
 import b0.f_2;
 
 import com.dordevex.neuroverse.viewModel.ModelScreenViewModel;
 
-import ya.m_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument callback that forwards the view model, the context and four states unchanged. The
  * two cases differ only in p1, which is cast to z_2 for index 0 and to f_2 otherwise.
  */
-final public class ModelComposable implements m_2 {
+final public class ModelComposable implements Function3 {
     public final int caseIndex;
     public final ModelScreenViewModel viewModel;
     public final Context context;
     public final r3_2 firstState;
-    public final o1_2 firstMutableState;
+    public final MutableState firstMutableState;
     public final r3_2 secondState;
-    public final o1_2 secondMutableState;
+    public final MutableState secondMutableState;
 
     /**
-     * The states are forwarded in constructor order. Swapping the r3_2 or o1_2 arguments at the
+     * The states are forwarded in constructor order. Swapping the r3_2 or MutableState arguments at the
      * call site swaps them in the content functions without any error.
      */
     public ModelComposable(
             ModelScreenViewModel viewModel,
             Context context,
             r3_2 firstState,
-            o1_2 firstMutableState,
+            MutableState firstMutableState,
             r3_2 secondState,
-            o1_2 secondMutableState,
+            MutableState secondMutableState,
             int caseIndex) {
         this.caseIndex = caseIndex;
         this.viewModel = viewModel;

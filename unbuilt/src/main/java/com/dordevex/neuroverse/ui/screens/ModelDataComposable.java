@@ -8,13 +8,13 @@ import com.dordevex.ai_module.model.ModelData;
 
 import p.b0_2;
 
-import ya.m_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument callback over one ModelData. p1 is cast to the scope type of the chosen case: a1,
  * b0_2 or z_2.
  */
-final public class ModelDataComposable implements m_2 {
+final public class ModelDataComposable implements Function3 {
     public final int caseIndex;
     public final ModelData modelData;
 

@@ -2,23 +2,23 @@ package com.dordevex.neuroverse.ui.screens;
 
 import androidx.compose.foundation.layout.z_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.r3_2;
 
 import b0.f_2;
 
 import com.dordevex.neuroverse.viewModel.ModelScreenViewModel;
 
-import ya.m_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument slot shared by two call sites. Both kinds pass the same four captured values.
  * They differ only in the receiver: kind 0 casts the first argument to a z_2 scope, and every
  * other kind casts it to an f_2 scope.
  */
-public final class ModelScreenLambda implements m_2 {
+public final class ModelScreenLambda implements Function3 {
     public final /* synthetic */ int kind;
-    public final /* synthetic */ o1_2 scrollState;
+    public final /* synthetic */ MutableState scrollState;
     public final /* synthetic */ r3_2 state;
     public final /* synthetic */ ModelScreenViewModel viewModel;
     public final /* synthetic */ r3_2 contentState;
@@ -44,7 +44,7 @@ public final class ModelScreenLambda implements m_2 {
     /**
      * The constructor order matches the argument order used in both branches.
      */
-    public ModelScreenLambda(final r3_2 state, final ModelScreenViewModel viewModel, final o1_2 scrollState, final r3_2 contentState, final int kind) {
+    public ModelScreenLambda(final r3_2 state, final ModelScreenViewModel viewModel, final MutableState scrollState, final r3_2 contentState, final int kind) {
         this.kind = kind;
         this.state = state;
         this.viewModel = viewModel;

@@ -1,6 +1,6 @@
 package com.dordevex.neuroverse.ui.screens;
 
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.dordevex.ai_module.model.OpenRouterModel;
 import com.dordevex.neuroverse.viewModel.ModelScreenViewModel;
@@ -10,8 +10,8 @@ import deferred.DeferredSupplier;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The two slots change type with the kind. Kind 0 holds a Function0 and an o1_2, kind 1 a view
- * model and an o1_2, kind 2 a Function0 and a DeferredSupplier, and any other kind a view model
+ * The two slots change type with the kind. Kind 0 holds a Function0 and an MutableState, kind 1 a view
+ * model and an MutableState, kind 2 a Function0 and a DeferredSupplier, and any other kind a view model
  * and an OpenRouterModel.
  */
 public final class ModelsScreenFunction0 implements Function0 {
@@ -29,9 +29,9 @@ public final class ModelsScreenFunction0 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ModelsScreenKt.invokeWithState((Function0) this.viewModel, (o1_2) this.state);
+                return ModelsScreenKt.invokeWithState((Function0) this.viewModel, (MutableState) this.state);
             case 1:
-                return ModelsScreenKt.applyStateToViewModel((ModelScreenViewModel) this.viewModel, (o1_2) this.state);
+                return ModelsScreenKt.applyStateToViewModel((ModelScreenViewModel) this.viewModel, (MutableState) this.state);
             case 2:
                 // The callee takes the supplier first, the reverse of the slot order.
                 return ModelsScreenKt.invokeWithSupplier((DeferredSupplier) this.state, (Function0) this.viewModel);
@@ -44,9 +44,9 @@ public final class ModelsScreenFunction0 implements Function0 {
      * This constructor always sets kind 2. It stores the supplier in state and the function in
      * viewModel.
      */
-    public ModelsScreenFunction0(DeferredSupplier deferredSupplier, Function0 function) {
+    public ModelsScreenFunction0(DeferredSupplier deferredSupplier, Function0 viewModel) {
         this.kind = 2;
         this.state = deferredSupplier;
-        this.viewModel = function;
+        this.viewModel = viewModel;
     }
 }

@@ -61,10 +61,10 @@ public final class PluginScreenFunction3 implements ComposableLambda3 {
     /**
      * This constructor always sets kind 1 and fills the slots in parameter order.
      */
-    public PluginScreenFunction3(m1_2 hubState, List list, PluginStoreScreenViewModel pluginStoreScreenViewModel, PluginHubState pluginHubState, r3_2 firstState, r3_2 secondState) {
+    public PluginScreenFunction3(m1_2 hubState, List secondary, PluginStoreScreenViewModel pluginStoreScreenViewModel, PluginHubState pluginHubState, r3_2 firstState, r3_2 secondState) {
         this.kind = 1;
         this.primary = hubState;
-        this.secondary = list;
+        this.secondary = secondary;
         this.tertiary = pluginStoreScreenViewModel;
         this.quaternary = pluginHubState;
         this.fifth = firstState;

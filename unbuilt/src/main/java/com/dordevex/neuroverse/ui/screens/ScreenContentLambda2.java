@@ -3,14 +3,14 @@ package com.dordevex.neuroverse.ui.screens;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.r3_2;
 
-import ya.l_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument composable callback bound to one captured list state. Kind picks the screen
  * function. Only kind 0 goes to ModelsScreenKt. Kinds 1 and 2, and any value not listed, go to
  * UserDataScreenKt.
  */
-public final class ScreenContentLambda2 implements l_2 {
+public final class ScreenContentLambda2 implements Function2 {
     public final /* synthetic */ int kind;
     public ScreenContentLambda2(final r3_2 listState, int kind) {
         this.kind = kind;

@@ -3,7 +3,7 @@ package com.dordevex.neuroverse.ui.screens;
 import androidx.compose.foundation.layout.b2_2;
 import androidx.compose.foundation.layout.z_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.dordevex.neuroverse.viewModel.ModelScreenViewModel;
 import com.dordevex.neuroverse.viewModel.userdata.UserDataViewerViewModel;
@@ -26,13 +26,13 @@ public final class ScreenLayoutLambda implements ComposableLambda3 {
 
     @Override // functions.ComposableLambda3
     public final Object invoke(Object receiverArg, Object composerArg, Object flagsArg) {
-        // Target and receiver types are fixed per kind. 0 takes o1_2 with b2_2, 1
+        // Target and receiver types are fixed per kind. 0 takes MutableState with b2_2, 1
         // ModelScreenViewModel with Integer, 2 String with b2_2, 3 ComposableLambda3 with z_2, and
         // any other kind UserDataViewerViewModel with NeuronNode.
         switch (this.kind) {
             case 0:
                 // flagsArg is passed boxed in every branch, so this class never unboxes it.
-                return ModelsScreenKt.ModelsScreenLayout$lambda$22$lambda$18$lambda$17$lambda$16$lambda$15((o1_2) this.target, (b2_2) receiverArg, (Composer) composerArg, (Integer) flagsArg);
+                return ModelsScreenKt.ModelsScreenLayout$lambda$22$lambda$18$lambda$17$lambda$16$lambda$15((MutableState) this.target, (b2_2) receiverArg, (Composer) composerArg, (Integer) flagsArg);
             case 1:
                 return ModelsScreenKt.ModelsScreenContent$lambda$29$lambda$28((ModelScreenViewModel) this.target, (Integer) receiverArg, (Composer) composerArg, (Integer) flagsArg);
             case 2:

@@ -1,7 +1,7 @@
 package com.dordevex.neuroverse.ui.screens;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.ui.ih;
 import app.ui.tf;
@@ -9,14 +9,15 @@ import app.ui.xf;
 
 import kotlin.jvm.functions.Function0;
 
-import ya.l_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * One class serves three call sites. Each constructor fixes kind to 0, 1 or 2 and decides which
  * types target, label, onClick and content hold. invoke casts those fields back according to kind,
  * so a field set through one constructor must never be read under another kind's branch.
  */
-public final class ScreenPanelLambda implements l_2 {
+public final class ScreenPanelLambda implements Function2 {
     public final /* synthetic */ int changedBits;
     public final /* synthetic */ int defaultBits;
     public final /* synthetic */ boolean enabled;
@@ -53,13 +54,13 @@ public final class ScreenPanelLambda implements l_2 {
             }
             // Only kind 2 reaches here, because no constructor sets any other value.
             default: { final ih host = (ih)this.target;
-                final o1_2 label2 = (o1_2)this.label;
+                final MutableState label2 = (MutableState)this.label;
                 final s1.s_2 onClick2 = (s1.s_2)this.onClick;
-                final l_2 content2 = (l_2)this.content;
+                final Function2 content2 = (Function2)this.content;
                 final Composer composer2 = (Composer)o;
                 ((Integer)o2).getClass();
                 f1.z_2.b(this.enabled, host, label2, this.visible, onClick2, content2, composer2, this.changedBits, this.defaultBits);
-                return la.z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: { final xf container = (xf)this.target;
                 final y.n_2 label3 = (y.n_2)this.label;
@@ -69,7 +70,7 @@ public final class ScreenPanelLambda implements l_2 {
                 ((Integer)o2).intValue();
                 // re-invokes ContainerBox with the stored changed flags marked as forced
                 container.ContainerBox(this.enabled, this.visible, label3, onClick3, content3, composer3, androidx.compose.runtime.c_2.h(this.changedBits | 0x1), this.defaultBits);
-                return la.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -90,7 +91,7 @@ public final class ScreenPanelLambda implements l_2 {
      * Unlike the other constructors, enabled comes first here. The kind-2 branch relies on target
      * being an ih.
      */
-    public ScreenPanelLambda(final boolean enabled, final ih target, final o1_2 label, final boolean visible, final s1.s_2 onClick, final l_2 content, final int changedBits, final int defaultBits) {
+    public ScreenPanelLambda(final boolean enabled, final ih target, final MutableState label, final boolean visible, final s1.s_2 onClick, final Function2 content, final int changedBits, final int defaultBits) {
         this.kind = 2;
         this.enabled = enabled;
         this.target = target;

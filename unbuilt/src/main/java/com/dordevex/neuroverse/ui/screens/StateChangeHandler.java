@@ -1,6 +1,6 @@
 package com.dordevex.neuroverse.ui.screens;
 
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.q0_2;
 
 import kotlin.jvm.functions.Function1;
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class StateChangeHandler implements Function1 {
     public final int kind;
-    public final o1_2 state;
+    public final MutableState state;
 
-    public StateChangeHandler(o1_2 state, int kind) {
+    public StateChangeHandler(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }

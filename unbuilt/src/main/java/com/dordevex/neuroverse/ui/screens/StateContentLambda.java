@@ -1,7 +1,7 @@
 package com.dordevex.neuroverse.ui.screens;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.MutableState;
 
 import functions.ComposableLambda2;
 
@@ -10,9 +10,9 @@ import functions.ComposableLambda2;
  */
 public final class StateContentLambda implements ComposableLambda2 {
     public final int kind;
-    public final o1_2 state;
+    public final MutableState state;
 
-    public StateContentLambda(o1_2 state, int kind) {
+    public StateContentLambda(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }

@@ -1,22 +1,22 @@
 package com.dordevex.neuroverse.ui.screens;
 
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Zero-argument callback over one captured o1_2. caseIndex picks the handler it is passed to, and
+ * Zero-argument callback over one captured MutableState. caseIndex picks the handler it is passed to, and
  * any index outside 0 to 4 runs onUserDataStateClick.
  */
 final public class ThunkFunction0 implements Function0 {
     public final int caseIndex;
-    public final o1_2 state;
+    public final MutableState state;
 
     /**
      * The state comes first here and the index second, unlike the other constructors that lead
      * with caseIndex.
      */
-    public ThunkFunction0(o1_2 state, int caseIndex) {
+    public ThunkFunction0(MutableState state, int caseIndex) {
         this.caseIndex = caseIndex;
         this.state = state;
     }
@@ -24,7 +24,7 @@ final public class ThunkFunction0 implements Function0 {
     @Override
     public Object invoke() {
         int caseIndex = this.caseIndex;
-        o1_2 state = this.state;
+        MutableState state = this.state;
         switch (caseIndex) {
             case 0: {
                 return ModelsScreenKt.onStateClick(

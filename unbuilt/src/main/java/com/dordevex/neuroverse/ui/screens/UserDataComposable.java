@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 
 import app.norrerel.c_2;
 
-import ya.l_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback drawing one captured c_2. Indexes 0 to 6 each pick one node function, and
  * every other index runs nodeBadge. p1 must be the Composer and p2 an Integer.
  */
-final public class UserDataComposable implements l_2 {
+final public class UserDataComposable implements Function2 {
     public final int caseIndex;
     public final c_2 content;
 

@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 
-import ya.l_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 renders the bottom bar button content and any other kind the top bar button content. Both
  * receive the same captured onBack plus the composer and its int flags.
  */
-public final class BarComposableLambda implements l_2 {
+public final class BarComposableLambda implements Function2 {
     public final /* synthetic */ Function0 onBack;
     public final /* synthetic */ int kind;
 

@@ -1,6 +1,6 @@
 package com.dordevex.neuroverse.ui.screens.home;
 
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
 
@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
  * the home text. A null String is passed on, but a null Boolean throws on unboxing.
  */
 public final class BottomBarCallbackLambda implements Function1 {
-    public final /* synthetic */ o1_2 state;
+    public final /* synthetic */ MutableState state;
     public final /* synthetic */ int kind;
 
-    public BottomBarCallbackLambda(final o1_2 state, final int kind) {
+    public BottomBarCallbackLambda(final MutableState state, final int kind) {
         this.kind = kind;
         this.state = state;
     }

@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 
 import com.dordevex.neuroverse.model.DecodingMetrics;
 
-import ya.l_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures one DecodingMetrics together with its index. Kind 0 renders metricsContent and any
  * other kind metricsDetails. Both pass the index through unchanged.
  */
-public final class DecodingMetricsLambda implements l_2 {
+public final class DecodingMetricsLambda implements Function2 {
     public final /* synthetic */ int index;
     public final /* synthetic */ int kind;
     public final /* synthetic */ DecodingMetrics metrics;

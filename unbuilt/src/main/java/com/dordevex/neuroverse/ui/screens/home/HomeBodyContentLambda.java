@@ -2,7 +2,7 @@ package com.dordevex.neuroverse.ui.screens.home;
 
 import android.content.Context;
 
-import androidx.compose.runtime.p_2;
+import androidx.compose.runtime.Composer;
 
 import com.dordevex.neuroverse.model.ChatUiState;
 import com.dordevex.neuroverse.model.Message;
@@ -12,16 +12,16 @@ import com.dordevex.plugins.model.LoadedPlugin;
 import app.ui.dd_2;
 import app.ui.zc_2;
 
-import la.z_2;
+import kotlin.Unit;
 
-import ya.l_2;
-import ya.m_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The constructor used fixes kind: the message-item constructor sets 0 and the other sets 1. Slot
  * types differ between the two, so the casts in invoke rely on that pairing.
  */
-public final class HomeBodyContentLambda implements l_2 {
+public final class HomeBodyContentLambda implements Function2 {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -50,11 +50,11 @@ public final class HomeBodyContentLambda implements l_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                return BodyComponentKt.messageItemContent((Message) this.first, (ChatUiState) this.second, (ChatScreenViewModel) this.third, this.enabled, (LoadedPlugin) this.fourth, (Context) this.fifth, this.changed, (p_2) composerArg, ((Integer) changedArg).intValue());
+                return BodyComponentKt.messageItemContent((Message) this.first, (ChatUiState) this.second, (ChatScreenViewModel) this.third, this.enabled, (LoadedPlugin) this.fourth, (Context) this.fifth, this.changed, (Composer) composerArg, ((Integer) changedArg).intValue());
             default:
                 ((Integer) changedArg).getClass();
-                zc_2.i((s1.s_2) this.first, (dd_2) this.second, this.enabled, (y.o_2) this.third, (m_2) this.fourth, (m_2) this.fifth, (p_2) composerArg, this.changed);
-                return z_2.a;
+                zc_2.i((s1.s_2) this.first, (dd_2) this.second, this.enabled, (y.o_2) this.third, (Function3) this.fourth, (Function3) this.fifth, (Composer) composerArg, this.changed);
+                return Unit.INSTANCE;
         }
     }
 
@@ -62,7 +62,7 @@ public final class HomeBodyContentLambda implements l_2 {
      * enabled comes third in this parameter list and in the matching call in invoke. Keep both in
      * the same order.
      */
-    public HomeBodyContentLambda(s1.s_2 first, dd_2 second, boolean enabled, y.o_2 third, m_2 fourth, m_2 fifth, int changed) {
+    public HomeBodyContentLambda(s1.s_2 first, dd_2 second, boolean enabled, y.o_2 third, Function3 fourth, Function3 fifth, int changed) {
         this.kind = 1;
         this.first = first;
         this.second = second;

@@ -1,6 +1,6 @@
 package com.dordevex.neuroverse.ui.screens.home;
 
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function0;
 public final class HomeBoolSupplier implements Function0 {
     public final int kind;
     public final boolean value;
-    public final o1_2 state;
+    public final MutableState state;
 
-    public HomeBoolSupplier(boolean z, o1_2 state, int i) {
-        this.kind = i;
-        this.value = z;
+    public HomeBoolSupplier(boolean value, MutableState state, int kind) {
+        this.kind = kind;
+        this.value = value;
         this.state = state;
     }
 
@@ -23,7 +23,7 @@ public final class HomeBoolSupplier implements Function0 {
     public final Object invoke() {
         int i = this.kind;
         boolean z = this.value;
-        o1_2 state = this.state;
+        MutableState state = this.state;
         switch (i) {
             case 0:
                 return BottomBarComponentKt.onBottomBarFlagChange(state, z);

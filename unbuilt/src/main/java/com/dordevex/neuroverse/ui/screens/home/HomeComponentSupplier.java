@@ -1,6 +1,6 @@
 package com.dordevex.neuroverse.ui.screens.home;
 
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class HomeComponentSupplier implements Function0 {
     public final int kind;
-    public final o1_2 state;
+    public final MutableState state;
 
-    public HomeComponentSupplier(o1_2 state, int kind) {
+    public HomeComponentSupplier(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -20,7 +20,7 @@ public final class HomeComponentSupplier implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.kind;
-        o1_2 state = this.state;
+        MutableState state = this.state;
         switch (i) {
             case 0:
                 return BodyComponentKt.onStateClick(state);

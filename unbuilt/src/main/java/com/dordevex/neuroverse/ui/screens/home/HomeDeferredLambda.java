@@ -2,7 +2,7 @@ package com.dordevex.neuroverse.ui.screens.home;
 
 import android.content.Context;
 
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.r3_2;
 
 import b0.k0_2;
@@ -16,7 +16,7 @@ import od.u_2;
 import r2.l1_2;
 
 /**
- * The field names fit kinds 0 to 2 only. In the default branch, route holds an o1_2, message a
+ * The field names fit kinds 0 to 2 only. In the default branch, route holds an MutableState, message a
  * k0_2 and context an r3_2. They reach launchListUpdate in that order, after the scope.
  */
 public final class HomeDeferredLambda implements Function0 {
@@ -30,7 +30,7 @@ public final class HomeDeferredLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             default: {
-                final o1_2 node = (o1_2)this.route;
+                final MutableState node = (MutableState)this.route;
                 final k0_2 listState = (k0_2)this.message;
                 final r3_2 state = (r3_2)this.context;
                 return HomeScreenKt.launchListUpdate(this.scope, node, listState, state);

@@ -15,10 +15,10 @@ public final class HomeListLambda implements Function1 {
     public final List items;
     public final Function1 callback;
 
-    public HomeListLambda(List list, Function1 function1, int i) {
-        this.kind = i;
-        this.items = list;
-        this.callback = function1;
+    public HomeListLambda(List items, Function1 callback, int kind) {
+        this.kind = kind;
+        this.items = items;
+        this.callback = callback;
     }
 
     @Override // kotlin.jvm.functions.Function1

@@ -13,8 +13,8 @@ public final class HomeMessageSupplier implements Function0 {
     public final ChatScreenViewModel model;
     public final Message message;
 
-    public HomeMessageSupplier(ChatScreenViewModel chatScreenViewModel, Message message, int i) {
-        this.kind = i;
+    public HomeMessageSupplier(ChatScreenViewModel chatScreenViewModel, Message message, int kind) {
+        this.kind = kind;
         this.model = chatScreenViewModel;
         this.message = message;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.foundation.layout.z_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.r3_2;
 
 import com.dordevex.neuroverse.model.Message;
@@ -18,14 +18,14 @@ import org.json.JSONObject;
 
 import p.b0_2;
 
-import ya.m_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Four untyped slots whose meaning depends on kind, with expected types given per branch. The
  * constructor stores argA, argB, argC, argD, and each branch passes them on in that same order
  * before the receiver.
  */
-public final class HomeSlotLambda2 implements m_2 {
+public final class HomeSlotLambda2 implements Function3 {
     public final /* synthetic */ Object argA;
     public final /* synthetic */ Object argB;
     public final /* synthetic */ Object argD;
@@ -37,11 +37,11 @@ public final class HomeSlotLambda2 implements m_2 {
         switch (this.kind) {
             default: {
                 // Any kind other than 0 and 1: argA is a List, argB an r3_2, argC the
-                // ChatScreenViewModel and argD an o1_2.
+                // ChatScreenViewModel and argD an MutableState.
                 final z_2 columnScope = (z_2)o;
                 final Composer composer = (Composer)o2;
                 final int intValue = (Integer)o3;
-                return TopBarComponentKt.topBarMenuContent((List)this.argA, (r3_2)this.argB, (ChatScreenViewModel)this.argC, (o1_2)this.argD, columnScope, composer, intValue);
+                return TopBarComponentKt.topBarMenuContent((List)this.argA, (r3_2)this.argB, (ChatScreenViewModel)this.argC, (MutableState)this.argD, columnScope, composer, intValue);
             }
             // Kind 1: argA is the PluginApi, argB the Message, argC a Context and argD the
             // JSONObject.

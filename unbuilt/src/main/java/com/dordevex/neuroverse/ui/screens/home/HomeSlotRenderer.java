@@ -16,14 +16,14 @@ import org.json.JSONObject;
 
 import p.b0_2;
 
-import ya.m_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds one captured value for a three-argument slot. The types of data and of the receiver both
  * depend on kind. Kinds 3, 5 and 6 take a b0_2 receiver, kinds 0, 1, 2 and 4 a z_2 scope, and any
  * other kind a b2_2.
  */
-public final class HomeSlotRenderer implements m_2 {
+public final class HomeSlotRenderer implements Function3 {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object data;
 

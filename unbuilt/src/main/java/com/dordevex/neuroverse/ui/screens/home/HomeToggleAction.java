@@ -1,13 +1,13 @@
 package com.dordevex.neuroverse.ui.screens.home;
 
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.ui.g4;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import la.z_2;
+import kotlin.Unit;
 
 /**
  * The two constructors differ only in parameter order, and that order alone selects kind 0 or 1.
@@ -16,20 +16,20 @@ public final class HomeToggleAction implements Function0 {
     public final int kind;
     public final boolean value;
     public final Function1 callback;
-    public final o1_2 state;
+    public final MutableState state;
 
-    public HomeToggleAction(boolean z, Function1 function1, o1_2 state) {
+    public HomeToggleAction(boolean value, Function1 callback, MutableState state) {
         this.kind = 0;
-        this.value = z;
-        this.callback = function1;
+        this.value = value;
+        this.callback = callback;
         this.state = state;
     }
 
-    public HomeToggleAction(o1_2 state, Function1 function1, boolean z) {
+    public HomeToggleAction(MutableState state, Function1 callback, boolean value) {
         this.kind = 1;
         this.state = state;
-        this.callback = function1;
-        this.value = z;
+        this.callback = callback;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -42,7 +42,7 @@ public final class HomeToggleAction implements Function0 {
                 // of the captured value, so a captured true passes false.
                 this.state.setValue(new g4());
                 this.callback.invoke(Boolean.valueOf(!this.value));
-                return z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

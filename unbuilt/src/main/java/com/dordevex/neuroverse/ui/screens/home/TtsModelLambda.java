@@ -2,7 +2,7 @@ package com.dordevex.neuroverse.ui.screens.home;
 
 import android.content.Context;
 
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModel;
 
 import com.dordevex.ai_module.model.ModelData;
@@ -17,7 +17,7 @@ import od.u_2;
 
 /**
  * Kinds 0 and 1 hold a TTSViewModel, coroutine scope, Message and Context. The default kind reuses
- * the same fields: scope holds ModelData, message holds a Function0 and context holds an o1_2.
+ * the same fields: scope holds ModelData, message holds a Function0 and context holds an MutableState.
  */
 public final class TtsModelLambda implements Function0 {
     public final /* synthetic */ ViewModel viewModel;
@@ -34,7 +34,7 @@ public final class TtsModelLambda implements Function0 {
                 final ModelScreenViewModel modelScreenViewModel = (ModelScreenViewModel)this.viewModel;
                 final ModelData modelData = (ModelData)this.scope;
                 final Function0 function0 = (Function0)this.message;
-                final o1_2 mutableState = (o1_2)this.context;
+                final MutableState mutableState = (MutableState)this.context;
                 return ModelsScreenKt.onModelAction(this.flag, modelScreenViewModel, modelData, function0, mutableState);
             }
             case 1: {
@@ -58,7 +58,7 @@ public final class TtsModelLambda implements Function0 {
 
     /**
      * Stored order is flag, viewModel, scope, message, context. The default branch reads these
-     * back as flag, ModelScreenViewModel, ModelData, Function0, o1_2.
+     * back as flag, ModelScreenViewModel, ModelData, Function0, MutableState.
      */
     public TtsModelLambda(final boolean flag, final ViewModel viewModel, final Object scope, final Object message, final Object context, final int kind) {
         this.kind = kind;

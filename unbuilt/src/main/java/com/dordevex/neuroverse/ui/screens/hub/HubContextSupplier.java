@@ -10,8 +10,8 @@ public final class HubContextSupplier implements Function0 {
     public final int kind;
     public final Context context;
 
-    public HubContextSupplier(Context context, int i) {
-        this.kind = i;
+    public HubContextSupplier(Context context, int kind) {
+        this.kind = kind;
         this.context = context;
     }
 

@@ -1,16 +1,16 @@
 package com.dordevex.neuroverse.ui.screens.hub;
 
-import androidx.compose.runtime.p_2;
+import androidx.compose.runtime.Composer;
 
 import com.dordevex.neuroverse.viewModel.PluginStoreScreenViewModel;
 
-import ya.l_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 renders the online store and every other kind the hub. Both receive the same model,
  * changed and defaults.
  */
-public final class HubStoreLambda implements l_2 {
+public final class HubStoreLambda implements Function2 {
     public final int kind;
     public final PluginStoreScreenViewModel model;
     public final int changed;
@@ -25,7 +25,7 @@ public final class HubStoreLambda implements l_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        p_2 composer = (p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // Auto-unboxing throws NullPointerException if changedArg is null.
         int changedFlags = (Integer) changedArg;
         int i = this.kind;

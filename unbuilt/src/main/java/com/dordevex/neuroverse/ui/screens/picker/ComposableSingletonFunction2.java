@@ -2,10 +2,10 @@ package com.dordevex.neuroverse.ui.screens.picker;
 
 import androidx.compose.runtime.Composer;
 
-import ya.l_2;
+import kotlin.jvm.functions.Function2;
 
 // Dispatches to one of the screen's singleton composable lambdas, chosen by kind.
-public final class ComposableSingletonFunction2 implements l_2 {
+public final class ComposableSingletonFunction2 implements Function2 {
     public final int kind;
 
     public ComposableSingletonFunction2(int kind) {

@@ -3,10 +3,10 @@ package com.dordevex.neuroverse.ui.screens.picker;
 import androidx.compose.foundation.layout.b2_2;
 import androidx.compose.runtime.Composer;
 
-import ya.m_2;
+import kotlin.jvm.functions.Function3;
 
 // Dispatches to one of the screen's singleton scoped composable lambdas, chosen by kind.
-public final class ComposableSingletonFunction3 implements m_2 {
+public final class ComposableSingletonFunction3 implements Function3 {
     public final int kind;
 
     public ComposableSingletonFunction3(int kind) {

@@ -1,24 +1,24 @@
 package com.dordevex.neuroverse.ui.screens.picker;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
-import ya.l_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content bound to one file item: kind 0 renders the row, any other kind the menu, both
  * with the same item, state and callbacks.
  */
-public final class FileItemContentLambda implements l_2 {
+public final class FileItemContentLambda implements Function2 {
     public final int kind;
     public final FileItem item;
-    public final o1_2 state;
+    public final MutableState state;
     public final Function0 onSelect;
     public final Function0 onDismiss;
 
-    public FileItemContentLambda(FileItem item, o1_2 state, Function0 onSelect, Function0 onDismiss, int kind) {
+    public FileItemContentLambda(FileItem item, MutableState state, Function0 onSelect, Function0 onDismiss, int kind) {
         this.kind = kind;
         this.item = item;
         this.state = state;

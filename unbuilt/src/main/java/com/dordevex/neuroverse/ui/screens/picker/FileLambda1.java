@@ -1,6 +1,6 @@
 package com.dordevex.neuroverse.ui.screens.picker;
 
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.MutableState;
 
 import java.io.File;
 
@@ -21,10 +21,10 @@ public final class FileLambda1 implements Function1 {
         // Function1; the call argument is a FileItem only for kind 0, otherwise a File.
         switch (kind) {
             case 0 -> {
-                return ModelPickerScreenKt.selectFileItem((o1_2) arg, (FileItem) obj);
+                return ModelPickerScreenKt.selectFileItem((MutableState) arg, (FileItem) obj);
             }
             case 1 -> {
-                return ModelPickerScreenKt.navigateToDirectory((o1_2) arg, (File) obj);
+                return ModelPickerScreenKt.navigateToDirectory((MutableState) arg, (File) obj);
             }
             default -> {
                 return ModelPickerScreenKt.onFilePicked((Function1) arg, (File) obj);

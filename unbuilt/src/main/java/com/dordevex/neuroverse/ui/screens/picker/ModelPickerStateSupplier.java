@@ -1,6 +1,6 @@
 package com.dordevex.neuroverse.ui.screens.picker;
 
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ModelPickerStateSupplier implements Function0 {
     public final int kind;
-    public final o1_2 state;
+    public final MutableState state;
 
-    public ModelPickerStateSupplier(o1_2 state, int kind) {
+    public ModelPickerStateSupplier(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }

@@ -1,6 +1,6 @@
 package com.dordevex.neuroverse.ui.screens.picker;
 
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,9 +12,9 @@ public final class NamedActionSupplier implements Function0 {
     public final int kind;
     public final String text;
     public final Function0 action;
-    public final o1_2 state;
+    public final MutableState state;
 
-    public NamedActionSupplier(String text, Function0 action, o1_2 state, int kind) {
+    public NamedActionSupplier(String text, Function0 action, MutableState state, int kind) {
         this.kind = kind;
         this.text = text;
         this.action = action;

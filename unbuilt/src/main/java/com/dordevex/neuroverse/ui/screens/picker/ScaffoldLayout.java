@@ -26,13 +26,13 @@ import measure.s1_2;
 
 import s1.s_2;
 
-import ya.l_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds either the file list's arguments (kind 0) or a scaffold's slot lambdas (kind 1); the
  * constructor used sets kind, and the untyped fields are cast back according to it.
  */
-public final class ScaffoldLayout implements l_2 {
+public final class ScaffoldLayout implements Function2 {
     public final int kind;
     public final Object scaffold;
     public final Object topBar;
@@ -43,7 +43,7 @@ public final class ScaffoldLayout implements l_2 {
     public final e_2 mainContent;
     public final int fabPosition;
 
-    public ScaffoldLayout(l2_2 scaffold, l_2 topBar, l_2 snackbar, l_2 fab, int fabPosition, l_2 bottomBar, fb_2 insetsState, l_2 mainContent) {
+    public ScaffoldLayout(l2_2 scaffold, Function2 topBar, Function2 snackbar, Function2 fab, int fabPosition, Function2 bottomBar, fb_2 insetsState, Function2 mainContent) {
         kind = 1;
         this.scaffold = scaffold;
         this.topBar = topBar;
@@ -67,12 +67,12 @@ public final class ScaffoldLayout implements l_2 {
             }
             default -> {
                 final l2_2 insets = (l2_2) scaffold;
-                final l_2 topBarLambda = (l_2) topBar;
-                final l_2 snackbarLambda = (l_2) snackbar;
-                final l_2 fabLambda = (l_2) fab;
-                final l_2 bottomBarLambda = (l_2) bottomBar;
+                final Function2 topBarLambda = (Function2) topBar;
+                final Function2 snackbarLambda = (Function2) snackbar;
+                final Function2 fabLambda = (Function2) fab;
+                final Function2 bottomBarLambda = (Function2) bottomBar;
                 final fb_2 paddingHolder = (fb_2) insetsState;
-                final l_2 contentLambda = (l_2) mainContent;
+                final Function2 contentLambda = (Function2) mainContent;
                 final s1_2 scope = (s1_2) obj;
                 final n3.a_2 constraints = (n3.a_2) obj2;
                 final float fabSpacing = gb_2.a;
