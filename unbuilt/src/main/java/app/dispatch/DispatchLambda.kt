@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 
 import androidx.compose.foundation.layout.m2_2
-import androidx.compose.runtime.o1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.b_2
 import androidx.lifecycle.z0
 
@@ -123,7 +123,7 @@ class DispatchLambda(
                         // rects and rectKeys are read with the same index, so rectKeys must have
                         // at least as many entries as rects.
                         for (i in 0 until size) {
-                            val state = content[i] as o1_2
+                            val state = content[i] as MutableState
                             val keys = layoutState.sideState.rectKeys[i] as measure.RectKeys
                             val rect = state.value as Rect
                             scope.record(keys.leftKey(), rect.left)

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
 import com.dordevex.neuroverse.ui.components.ComposableLambdaFactory;
+import kotlin.Unit;
 
 /**
  * Cached composable lambdas. Each holder wraps a content lambda, selected by index,
@@ -337,83 +338,83 @@ public abstract class ComposableSingletons {
      * The public invokers only forward to the private bodies and appear out of slot order. Find a
      * slot by the number after invokeContentSlot, not by its position in the file.
      */
-    public static la.z_2 invokeContentSlot28(Composer composer, int changed) {
+    public static Unit invokeContentSlot28(Composer composer, int changed) {
         return lambda__661145402$lambda$28(composer, changed);
     }
 
-    public static la.z_2 invokeContentSlot27(b2_2 scope, Composer composer, int changed) {
+    public static Unit invokeContentSlot27(b2_2 scope, Composer composer, int changed) {
         return lambda__1846660506$lambda$27(scope, composer, changed);
     }
 
-    public static la.z_2 invokeContentSlot22(Composer composer, int changed) {
+    public static Unit invokeContentSlot22(Composer composer, int changed) {
         return lambda__699106370$lambda$22(composer, changed);
     }
 
-    public static la.z_2 invokeContentSlot17(b2_2 scope, Composer composer, int changed) {
+    public static Unit invokeContentSlot17(b2_2 scope, Composer composer, int changed) {
         return lambda__1276513184$lambda$17(scope, composer, changed);
     }
 
-    public static la.z_2 invokeContentSlot8(Composer composer, int changed) {
+    public static Unit invokeContentSlot8(Composer composer, int changed) {
         return lambda_575301698$lambda$8(composer, changed);
     }
 
-    public static la.z_2 invokeContentSlot26(Composer composer, int changed) {
+    public static Unit invokeContentSlot26(Composer composer, int changed) {
         return lambda__780193532$lambda$26(composer, changed);
     }
 
-    public static la.z_2 invokeContentSlot24(Composer composer, int changed) {
+    public static Unit invokeContentSlot24(Composer composer, int changed) {
         return lambda__1230986050$lambda$24(composer, changed);
     }
 
-    public static la.z_2 invokeContentSlot10(Composer composer, int changed) {
+    public static Unit invokeContentSlot10(Composer composer, int changed) {
         return lambda__684072357$lambda$10(composer, changed);
     }
 
-    public static la.z_2 invokeContentSlot0(Composer composer, int changed) {
+    public static Unit invokeContentSlot0(Composer composer, int changed) {
         return lambda__944449303$lambda$0(composer, changed);
     }
 
-    public static la.z_2 invokeContentSlot4(Composer composer, int changed) {
+    public static Unit invokeContentSlot4(Composer composer, int changed) {
         return lambda_2094288676$lambda$4(composer, changed);
     }
 
-    public static la.z_2 invokeContentSlot13(b2_2 scope, Composer composer, int changed) {
+    public static Unit invokeContentSlot13(b2_2 scope, Composer composer, int changed) {
         return lambda_968008621$lambda$13(scope, composer, changed);
     }
 
-    public static la.z_2 invokeContentSlot6(Composer composer, int changed) {
+    public static Unit invokeContentSlot6(Composer composer, int changed) {
         return lambda_1866429650$lambda$6(composer, changed);
     }
 
-    public static la.z_2 invokeContentSlot14(Composer composer, int changed) {
+    public static Unit invokeContentSlot14(Composer composer, int changed) {
         return lambda_1152131198$lambda$14(composer, changed);
     }
 
-    public static la.z_2 invokeContentSlot29(Composer composer, int changed) {
+    public static Unit invokeContentSlot29(Composer composer, int changed) {
         return lambda__1113422563$lambda$29(composer, changed);
     }
 
-    public static la.z_2 invokeContentSlot3(b2_2 scope, Composer composer, int changed) {
+    public static Unit invokeContentSlot3(b2_2 scope, Composer composer, int changed) {
         return lambda__1270442071$lambda$3(scope, composer, changed);
     }
 
-    public static la.z_2 invokeContentSlot33(Composer composer, int changed) {
+    public static Unit invokeContentSlot33(Composer composer, int changed) {
         return lambda_37575796$lambda$33(composer, changed);
     }
 
-    public static la.z_2 invokeContentSlot20(Composer composer, int changed) {
+    public static Unit invokeContentSlot20(Composer composer, int changed) {
         return lambda__790317886$lambda$20(composer, changed);
     }
 
-    public static la.z_2 invokeContentSlot30(Composer composer, int changed) {
+    public static Unit invokeContentSlot30(Composer composer, int changed) {
         return lambda_1767216677$lambda$30(composer, changed);
     }
 
-    public static la.z_2 invokeContentSlot16(Composer composer, int changed) {
+    public static Unit invokeContentSlot16(Composer composer, int changed) {
         return lambda__229000834$lambda$16(composer, changed);
     }
 
-    public static la.z_2 invokeContentSlot21(Composer composer, int changed) {
+    public static Unit invokeContentSlot21(Composer composer, int changed) {
         return lambda__1926007989$lambda$21(composer, changed);
     }
 
@@ -421,7 +422,7 @@ public abstract class ComposableSingletons {
      * Body for slot 19. The scope is never read, so any value, null included, gives the same
      * result.
      */
-    private static final la.z_2 lambda_1113419554$lambda$19(b2_2 scope,
+    private static final Unit lambda_1113419554$lambda$19(b2_2 scope,
             Composer composer, int changed) {
         // Only bits 0 and 4 decide this result (0x11 is 17); bits 1 to 3 are ignored. For example,
         // changed 16 or 18 masks to 16 and gives false, while 17 masks to 17 and 0 masks to 0,
@@ -440,13 +441,13 @@ public abstract class ComposableSingletons {
         }
         // Both paths return the same static value, so a caller cannot tell from the result whether
         // T ran.
-        return la.z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Body for slot 14, using the two-bit check.
      */
-    private static final la.z_2 lambda_1152131198$lambda$14(Composer composer, int changed) {
+    private static final Unit lambda_1152131198$lambda$14(Composer composer, int changed) {
         // Only the low two bits matter here. For example, changed 2 or 6 masks to 2 and gives
         // false, while 0, 1 and 3 give true; bits above the second never affect the result.
         boolean parametersChanged = (changed & 3) != 2;
@@ -455,13 +456,13 @@ public abstract class ComposableSingletons {
         if (!composerImpl.Q(forceFlag, parametersChanged)) {
             composerImpl.T();
         }
-        return la.z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Body for slot 23; same unused scope and 0x11 check as slot 19.
      */
-    private static final la.z_2 lambda_1702484764$lambda$23(b2_2 scope,
+    private static final Unit lambda_1702484764$lambda$23(b2_2 scope,
             Composer composer, int changed) {
         boolean parametersChanged = (changed & 0x11) != 16;
         int forceFlag = changed & 1;
@@ -469,39 +470,39 @@ public abstract class ComposableSingletons {
         if (!composerImpl.Q(forceFlag, parametersChanged)) {
             composerImpl.T();
         }
-        return la.z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Body for slot 30, using the two-bit check.
      */
-    private static final la.z_2 lambda_1767216677$lambda$30(Composer composer, int changed) {
+    private static final Unit lambda_1767216677$lambda$30(Composer composer, int changed) {
         boolean parametersChanged = (changed & 3) != 2;
         int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (!composerImpl.Q(forceFlag, parametersChanged)) {
             composerImpl.T();
         }
-        return la.z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Body for slot 6, using the two-bit check.
      */
-    private static final la.z_2 lambda_1866429650$lambda$6(Composer composer, int changed) {
+    private static final Unit lambda_1866429650$lambda$6(Composer composer, int changed) {
         boolean parametersChanged = (changed & 3) != 2;
         int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (!composerImpl.Q(forceFlag, parametersChanged)) {
             composerImpl.T();
         }
-        return la.z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Body for slot 25; the scope is not read.
      */
-    private static final la.z_2 lambda_1921811868$lambda$25(b2_2 scope,
+    private static final Unit lambda_1921811868$lambda$25(b2_2 scope,
             Composer composer, int changed) {
         boolean parametersChanged = (changed & 0x11) != 16;
         int forceFlag = changed & 1;
@@ -509,26 +510,26 @@ public abstract class ComposableSingletons {
         if (!composerImpl.Q(forceFlag, parametersChanged)) {
             composerImpl.T();
         }
-        return la.z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Body for slot 4, using the two-bit check.
      */
-    private static final la.z_2 lambda_2094288676$lambda$4(Composer composer, int changed) {
+    private static final Unit lambda_2094288676$lambda$4(Composer composer, int changed) {
         boolean parametersChanged = (changed & 3) != 2;
         int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (!composerImpl.Q(forceFlag, parametersChanged)) {
             composerImpl.T();
         }
-        return la.z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Body for slot 11; the scope is not read.
      */
-    private static final la.z_2 lambda_2136598717$lambda$11(b2_2 scope,
+    private static final Unit lambda_2136598717$lambda$11(b2_2 scope,
             Composer composer, int changed) {
         boolean parametersChanged = (changed & 0x11) != 16;
         int forceFlag = changed & 1;
@@ -536,52 +537,52 @@ public abstract class ComposableSingletons {
         if (!composerImpl.Q(forceFlag, parametersChanged)) {
             composerImpl.T();
         }
-        return la.z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Body for slot 33, using the two-bit check.
      */
-    private static final la.z_2 lambda_37575796$lambda$33(Composer composer, int changed) {
+    private static final Unit lambda_37575796$lambda$33(Composer composer, int changed) {
         boolean parametersChanged = (changed & 3) != 2;
         int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (!composerImpl.Q(forceFlag, parametersChanged)) {
             composerImpl.T();
         }
-        return la.z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Body for slot 8, using the two-bit check.
      */
-    private static final la.z_2 lambda_575301698$lambda$8(Composer composer, int changed) {
+    private static final Unit lambda_575301698$lambda$8(Composer composer, int changed) {
         boolean parametersChanged = (changed & 3) != 2;
         int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (!composerImpl.Q(forceFlag, parametersChanged)) {
             composerImpl.T();
         }
-        return la.z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Body for slot 2, reached through invokeContentSlot2 near the end of the class.
      */
-    private static final la.z_2 lambda_657782987$lambda$2(Composer composer, int changed) {
+    private static final Unit lambda_657782987$lambda$2(Composer composer, int changed) {
         boolean parametersChanged = (changed & 3) != 2;
         int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (!composerImpl.Q(forceFlag, parametersChanged)) {
             composerImpl.T();
         }
-        return la.z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Body for slot 1; the scope is not read.
      */
-    private static final la.z_2 lambda_917296843$lambda$1(b2_2 scope,
+    private static final Unit lambda_917296843$lambda$1(b2_2 scope,
             Composer composer, int changed) {
         boolean parametersChanged = (changed & 0x11) != 16;
         int forceFlag = changed & 1;
@@ -589,13 +590,13 @@ public abstract class ComposableSingletons {
         if (!composerImpl.Q(forceFlag, parametersChanged)) {
             composerImpl.T();
         }
-        return la.z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Body for slot 13; the scope is not read.
      */
-    private static final la.z_2 lambda_968008621$lambda$13(b2_2 scope,
+    private static final Unit lambda_968008621$lambda$13(b2_2 scope,
             Composer composer, int changed) {
         boolean parametersChanged = (changed & 0x11) != 16;
         int forceFlag = changed & 1;
@@ -603,39 +604,39 @@ public abstract class ComposableSingletons {
         if (!composerImpl.Q(forceFlag, parametersChanged)) {
             composerImpl.T();
         }
-        return la.z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Body for slot 29, using the two-bit check.
      */
-    private static final la.z_2 lambda__1113422563$lambda$29(Composer composer, int changed) {
+    private static final Unit lambda__1113422563$lambda$29(Composer composer, int changed) {
         boolean parametersChanged = (changed & 3) != 2;
         int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (!composerImpl.Q(forceFlag, parametersChanged)) {
             composerImpl.T();
         }
-        return la.z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Body for slot 24, using the two-bit check.
      */
-    private static final la.z_2 lambda__1230986050$lambda$24(Composer composer, int changed) {
+    private static final Unit lambda__1230986050$lambda$24(Composer composer, int changed) {
         boolean parametersChanged = (changed & 3) != 2;
         int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (!composerImpl.Q(forceFlag, parametersChanged)) {
             composerImpl.T();
         }
-        return la.z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Body for slot 3; the scope is not read.
      */
-    private static final la.z_2 lambda__1270442071$lambda$3(b2_2 scope,
+    private static final Unit lambda__1270442071$lambda$3(b2_2 scope,
             Composer composer, int changed) {
         boolean parametersChanged = (changed & 0x11) != 16;
         int forceFlag = changed & 1;
@@ -643,13 +644,13 @@ public abstract class ComposableSingletons {
         if (!composerImpl.Q(forceFlag, parametersChanged)) {
             composerImpl.T();
         }
-        return la.z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Body for slot 17; the scope is not read.
      */
-    private static final la.z_2 lambda__1276513184$lambda$17(b2_2 scope,
+    private static final Unit lambda__1276513184$lambda$17(b2_2 scope,
             Composer composer, int changed) {
         boolean parametersChanged = (changed & 0x11) != 16;
         int forceFlag = changed & 1;
@@ -657,13 +658,13 @@ public abstract class ComposableSingletons {
         if (!composerImpl.Q(forceFlag, parametersChanged)) {
             composerImpl.T();
         }
-        return la.z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Body for slot 5; the scope is not read.
      */
-    private static final la.z_2 lambda__1342205566$lambda$5(b2_2 scope,
+    private static final Unit lambda__1342205566$lambda$5(b2_2 scope,
             Composer composer, int changed) {
         boolean parametersChanged = (changed & 0x11) != 16;
         int forceFlag = changed & 1;
@@ -671,26 +672,26 @@ public abstract class ComposableSingletons {
         if (!composerImpl.Q(forceFlag, parametersChanged)) {
             composerImpl.T();
         }
-        return la.z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Body for slot 12, using the two-bit check.
      */
-    private static final la.z_2 lambda__1609649717$lambda$12(Composer composer, int changed) {
+    private static final Unit lambda__1609649717$lambda$12(Composer composer, int changed) {
         boolean parametersChanged = (changed & 3) != 2;
         int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (!composerImpl.Q(forceFlag, parametersChanged)) {
             composerImpl.T();
         }
-        return la.z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Body for slot 15; the scope is not read.
      */
-    private static final la.z_2 lambda__1707954976$lambda$15(b2_2 scope,
+    private static final Unit lambda__1707954976$lambda$15(b2_2 scope,
             Composer composer, int changed) {
         boolean parametersChanged = (changed & 0x11) != 16;
         int forceFlag = changed & 1;
@@ -698,13 +699,13 @@ public abstract class ComposableSingletons {
         if (!composerImpl.Q(forceFlag, parametersChanged)) {
             composerImpl.T();
         }
-        return la.z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Body for slot 27; the scope is not read.
      */
-    private static final la.z_2 lambda__1846660506$lambda$27(b2_2 scope,
+    private static final Unit lambda__1846660506$lambda$27(b2_2 scope,
             Composer composer, int changed) {
         boolean parametersChanged = (changed & 0x11) != 16;
         int forceFlag = changed & 1;
@@ -712,65 +713,65 @@ public abstract class ComposableSingletons {
         if (!composerImpl.Q(forceFlag, parametersChanged)) {
             composerImpl.T();
         }
-        return la.z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Body for slot 18, using the two-bit check.
      */
-    private static final la.z_2 lambda__185842620$lambda$18(Composer composer, int changed) {
+    private static final Unit lambda__185842620$lambda$18(Composer composer, int changed) {
         boolean parametersChanged = (changed & 3) != 2;
         int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (!composerImpl.Q(forceFlag, parametersChanged)) {
             composerImpl.T();
         }
-        return la.z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Body for slot 21, using the two-bit check.
      */
-    private static final la.z_2 lambda__1926007989$lambda$21(Composer composer, int changed) {
+    private static final Unit lambda__1926007989$lambda$21(Composer composer, int changed) {
         boolean parametersChanged = (changed & 3) != 2;
         int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (!composerImpl.Q(forceFlag, parametersChanged)) {
             composerImpl.T();
         }
-        return la.z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Body for slot 32, using the two-bit check.
      */
-    private static final la.z_2 lambda__2101264077$lambda$32(Composer composer, int changed) {
+    private static final Unit lambda__2101264077$lambda$32(Composer composer, int changed) {
         boolean parametersChanged = (changed & 3) != 2;
         int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (!composerImpl.Q(forceFlag, parametersChanged)) {
             composerImpl.T();
         }
-        return la.z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Body for slot 16, using the two-bit check.
      */
-    private static final la.z_2 lambda__229000834$lambda$16(Composer composer, int changed) {
+    private static final Unit lambda__229000834$lambda$16(Composer composer, int changed) {
         boolean parametersChanged = (changed & 3) != 2;
         int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (!composerImpl.Q(forceFlag, parametersChanged)) {
             composerImpl.T();
         }
-        return la.z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Body for slot 31; the scope is not read.
      */
-    private static final la.z_2 lambda__470693625$lambda$31(b2_2 scope,
+    private static final Unit lambda__470693625$lambda$31(b2_2 scope,
             Composer composer, int changed) {
         boolean parametersChanged = (changed & 0x11) != 16;
         int forceFlag = changed & 1;
@@ -778,13 +779,13 @@ public abstract class ComposableSingletons {
         if (!composerImpl.Q(forceFlag, parametersChanged)) {
             composerImpl.T();
         }
-        return la.z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Body for slot 7; the scope is not read.
      */
-    private static final la.z_2 lambda__541682128$lambda$7(b2_2 scope,
+    private static final Unit lambda__541682128$lambda$7(b2_2 scope,
             Composer composer, int changed) {
         boolean parametersChanged = (changed & 0x11) != 16;
         int forceFlag = changed & 1;
@@ -792,13 +793,13 @@ public abstract class ComposableSingletons {
         if (!composerImpl.Q(forceFlag, parametersChanged)) {
             composerImpl.T();
         }
-        return la.z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Body for slot 9; the scope is not read.
      */
-    private static final la.z_2 lambda__643931612$lambda$9(b2_2 scope,
+    private static final Unit lambda__643931612$lambda$9(b2_2 scope,
             Composer composer, int changed) {
         boolean parametersChanged = (changed & 0x11) != 16;
         int forceFlag = changed & 1;
@@ -806,140 +807,140 @@ public abstract class ComposableSingletons {
         if (!composerImpl.Q(forceFlag, parametersChanged)) {
             composerImpl.T();
         }
-        return la.z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Body for slot 28, using the two-bit check.
      */
-    private static final la.z_2 lambda__661145402$lambda$28(Composer composer, int changed) {
+    private static final Unit lambda__661145402$lambda$28(Composer composer, int changed) {
         boolean parametersChanged = (changed & 3) != 2;
         int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (!composerImpl.Q(forceFlag, parametersChanged)) {
             composerImpl.T();
         }
-        return la.z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Body for slot 10, using the two-bit check.
      */
-    private static final la.z_2 lambda__684072357$lambda$10(Composer composer, int changed) {
+    private static final Unit lambda__684072357$lambda$10(Composer composer, int changed) {
         boolean parametersChanged = (changed & 3) != 2;
         int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (!composerImpl.Q(forceFlag, parametersChanged)) {
             composerImpl.T();
         }
-        return la.z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Body for slot 22, using the two-bit check.
      */
-    private static final la.z_2 lambda__699106370$lambda$22(Composer composer, int changed) {
+    private static final Unit lambda__699106370$lambda$22(Composer composer, int changed) {
         boolean parametersChanged = (changed & 3) != 2;
         int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (!composerImpl.Q(forceFlag, parametersChanged)) {
             composerImpl.T();
         }
-        return la.z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Body for slot 26, using the two-bit check.
      */
-    private static final la.z_2 lambda__780193532$lambda$26(Composer composer, int changed) {
+    private static final Unit lambda__780193532$lambda$26(Composer composer, int changed) {
         boolean parametersChanged = (changed & 3) != 2;
         int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (!composerImpl.Q(forceFlag, parametersChanged)) {
             composerImpl.T();
         }
-        return la.z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Body for slot 20, using the two-bit check.
      */
-    private static final la.z_2 lambda__790317886$lambda$20(Composer composer, int changed) {
+    private static final Unit lambda__790317886$lambda$20(Composer composer, int changed) {
         boolean parametersChanged = (changed & 3) != 2;
         int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (!composerImpl.Q(forceFlag, parametersChanged)) {
             composerImpl.T();
         }
-        return la.z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Body for slot 0, using the two-bit check.
      */
-    private static final la.z_2 lambda__944449303$lambda$0(Composer composer, int changed) {
+    private static final Unit lambda__944449303$lambda$0(Composer composer, int changed) {
         boolean parametersChanged = (changed & 3) != 2;
         int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (!composerImpl.Q(forceFlag, parametersChanged)) {
             composerImpl.T();
         }
-        return la.z_2.a;
+        return Unit.INSTANCE;
     }
 
-    public static la.z_2 invokeContentSlot9(b2_2 scope, Composer composer, int changed) {
+    public static Unit invokeContentSlot9(b2_2 scope, Composer composer, int changed) {
         return lambda__643931612$lambda$9(scope, composer, changed);
     }
 
-    public static la.z_2 invokeContentSlot2(Composer composer, int changed) {
+    public static Unit invokeContentSlot2(Composer composer, int changed) {
         return lambda_657782987$lambda$2(composer, changed);
     }
 
-    public static la.z_2 invokeContentSlot18(Composer composer, int changed) {
+    public static Unit invokeContentSlot18(Composer composer, int changed) {
         return lambda__185842620$lambda$18(composer, changed);
     }
 
-    public static la.z_2 invokeContentSlot7(b2_2 scope, Composer composer, int changed) {
+    public static Unit invokeContentSlot7(b2_2 scope, Composer composer, int changed) {
         return lambda__541682128$lambda$7(scope, composer, changed);
     }
 
-    public static la.z_2 invokeContentSlot5(b2_2 scope, Composer composer, int changed) {
+    public static Unit invokeContentSlot5(b2_2 scope, Composer composer, int changed) {
         return lambda__1342205566$lambda$5(scope, composer, changed);
     }
 
-    public static la.z_2 invokeContentSlot15(b2_2 scope, Composer composer, int changed) {
+    public static Unit invokeContentSlot15(b2_2 scope, Composer composer, int changed) {
         return lambda__1707954976$lambda$15(scope, composer, changed);
     }
 
-    public static la.z_2 invokeContentSlot31(b2_2 scope, Composer composer, int changed) {
+    public static Unit invokeContentSlot31(b2_2 scope, Composer composer, int changed) {
         return lambda__470693625$lambda$31(scope, composer, changed);
     }
 
-    public static la.z_2 invokeContentSlot19(b2_2 scope, Composer composer, int changed) {
+    public static Unit invokeContentSlot19(b2_2 scope, Composer composer, int changed) {
         return lambda_1113419554$lambda$19(scope, composer, changed);
     }
 
-    public static la.z_2 invokeContentSlot25(b2_2 scope, Composer composer, int changed) {
+    public static Unit invokeContentSlot25(b2_2 scope, Composer composer, int changed) {
         return lambda_1921811868$lambda$25(scope, composer, changed);
     }
 
-    public static la.z_2 invokeContentSlot23(b2_2 scope, Composer composer, int changed) {
+    public static Unit invokeContentSlot23(b2_2 scope, Composer composer, int changed) {
         return lambda_1702484764$lambda$23(scope, composer, changed);
     }
 
-    public static la.z_2 invokeContentSlot32(Composer composer, int changed) {
+    public static Unit invokeContentSlot32(Composer composer, int changed) {
         return lambda__2101264077$lambda$32(composer, changed);
     }
 
-    public static la.z_2 invokeContentSlot1(b2_2 scope, Composer composer, int changed) {
+    public static Unit invokeContentSlot1(b2_2 scope, Composer composer, int changed) {
         return lambda_917296843$lambda$1(scope, composer, changed);
     }
 
-    public static la.z_2 invokeContentSlot12(Composer composer, int changed) {
+    public static Unit invokeContentSlot12(Composer composer, int changed) {
         return lambda__1609649717$lambda$12(composer, changed);
     }
 
-    public static la.z_2 invokeContentSlot11(b2_2 scope, Composer composer, int changed) {
+    public static Unit invokeContentSlot11(b2_2 scope, Composer composer, int changed) {
         return lambda_2136598717$lambda$11(scope, composer, changed);
     }
 }

@@ -58,7 +58,7 @@ class TimedActionLambda(
                 holder.l.setValue(value)
                 androidx.compose.foundation.gestures.a_2.c(
                     w.m_2(holder, 3),
-                    w.h(this.action as ya.n_2, holder, null, 2)
+                    w.h(this.action as Function4, holder, null, 2)
                 )
 
                 // Settle on the value only when the holder accepts it

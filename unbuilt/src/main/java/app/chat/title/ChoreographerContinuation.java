@@ -19,9 +19,9 @@ import suspending.SuspendLambda;
 public final class ChoreographerContinuation extends SuspendLambda implements ComposableLambda2 {
     public final int kind;
 
-    public ChoreographerContinuation(int i, int i2, Continuation continuation) {
+    public ChoreographerContinuation(int i, int kind, Continuation continuation) {
         super(i, continuation);
-        this.kind = i2;
+        this.kind = kind;
     }
 
     @Override

@@ -20,8 +20,8 @@ public final class InputSource implements ComposableLambda2 {
     public final int kind;
     public final Object target;
 
-    public InputSource(int i, Object target) {
-        this.kind = i;
+    public InputSource(int kind, Object target) {
+        this.kind = kind;
         this.target = target;
     }
 

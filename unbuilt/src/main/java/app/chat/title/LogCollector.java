@@ -13,8 +13,8 @@ public final class LogCollector implements FlowCollector {
     public static final LogCollector TOOL_LOGGER = new LogCollector(1);
     public final int kind;
 
-    public LogCollector(int i) {
-        this.kind = i;
+    public LogCollector(int kind) {
+        this.kind = kind;
     }
 
     /**

@@ -16,9 +16,9 @@ public final class NoDataContinuation extends SuspendLambda implements Composabl
     public final int kind;
     public final ComposableLambda2 block;
 
-    public NoDataContinuation(ComposableLambda2 composableLambda2, Continuation continuation, int i) {
+    public NoDataContinuation(ComposableLambda2 composableLambda2, Continuation continuation, int kind) {
         super(2, continuation);
-        this.kind = i;
+        this.kind = kind;
         this.block = composableLambda2;
     }
 

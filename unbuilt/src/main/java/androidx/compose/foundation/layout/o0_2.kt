@@ -55,7 +55,7 @@ class o0_2(
 					val obj = objects[i] as o2.r0_2
 					obj.b()
 				}
-				return la.z_2.a
+				return Unit
 			}
 
 			1 -> {
@@ -78,7 +78,7 @@ class o0_2(
 
 			4 -> {
 				(m as androidx.compose.runtime.c0_2).A(param1)
-				return la.z_2.a
+				return Unit
 			}
 
 			5 -> {
@@ -100,7 +100,7 @@ class o0_2(
 						recomposer.t.k(null, androidx.compose.runtime.m2_2.ShutDown)
 					}
 				}
-				return la.z_2.a
+				return Unit
 			}
 
 			6 -> {
@@ -112,7 +112,7 @@ class o0_2(
 					node.d(4)
 				}
 				set.a(node)
-				return la.z_2.a
+				return Unit
 			}
 
 			7 -> {
@@ -187,7 +187,7 @@ class o0_2(
 
 						if (result != null) {
 							state.f(result, state.b, true)
-							state.v.value = la.z_2.a
+							state.v.value = Unit
 							// h is read again after the update, so consumed is how much of pending
 							// the update used.
 							val consumed = pending - state.h
@@ -240,7 +240,7 @@ class o0_2(
 					scrollState.j(scrollState.k() + roundToInt)
 				scrollState.s_3.f(position)
 
-				return la.z_2.a
+				return Unit
 			}
 
 			15 -> {
@@ -251,7 +251,7 @@ class o0_2(
 				be.a_2.a(builder, "second", serializer.b.descriptor)
 				be.a_2.a(builder, "third", serializer.c.descriptor)
 
-				return la.z_2.a
+				return Unit
 			}
 
 			16 -> {
@@ -267,7 +267,7 @@ class o0_2(
 					)
 				)
 
-				return la.z_2.a
+				return Unit
 			}
 
 			17 -> {
@@ -281,7 +281,7 @@ class o0_2(
 					)
 				)
 
-				return la.z_2.a
+				return Unit
 			}
 
 			18 -> {
@@ -290,7 +290,7 @@ class o0_2(
 				val state = node.m.state
 				state.c(state.c.e() + value)
 
-				return la.z_2.a
+				return Unit
 			}
 
 			19 -> {
@@ -299,7 +299,7 @@ class o0_2(
 				val state = node.r.state
 				state.c(state.c.e() + value)
 
-				return la.z_2.a
+				return Unit
 			}
 
 			20 -> {
@@ -342,7 +342,7 @@ class o0_2(
 				val layer = m as c2.b_2
 				i2.c_2.m(param1 as b2.c_2, layer)
 
-				return la.z_2.a
+				return Unit
 			}
 
 			22 -> {
@@ -389,7 +389,7 @@ class o0_2(
 				val i = ((param1 as n3.l_2).a shr 32).toInt()
 				(state as androidx.compose.runtime.u1_2).f(i)
 
-				return la.z_2.a
+				return Unit
 			}
 
 			24 -> {
@@ -596,7 +596,7 @@ class o0_2(
 				// % 1 keeps only the fractional part, so 2.25 gives 0.25 and -0.25 stays -0.25.
 				indicator.K.f((animation.d() as Number).toFloat() % (1.0f))
 
-				return la.z_2.a
+				return Unit
 			}
 
 			28 -> {
@@ -604,7 +604,7 @@ class o0_2(
 				val animation = param1 as q.d_2
 				indicator.I.f((animation.d() as Number).toFloat() % (1.0f))
 
-				return la.z_2.a
+				return Unit
 			}
 
 			else -> {

@@ -80,6 +80,7 @@ import textinput.TextFieldSnapshot
 import transfer.TransferEvent
 import transfer.TransferNode
 import units.PackedUnit
+import androidx.compose.runtime.MutableState
 
 /**
  * Single callable whose body is picked by l; m and n are the two captured values, and their
@@ -206,10 +207,10 @@ class s1_2(
             }
             4 -> handleBottomBarClick(m as Function0<*>, n as Context)
             5 -> selectTopBarModel(m as Function1<*, *>, n as ModelData)
-            6 -> handlePluginHubAction(m as ScreenController, n as androidx.compose.runtime.o1_2)
+            6 -> handlePluginHubAction(m as ScreenController, n as MutableState)
             7 -> pickModelFile(m as Function1<*, *>, n as File)
             8 -> updateModelPickerState(
-                n as androidx.compose.runtime.o1_2,
+                n as MutableState,
                 m as String
             )
             9 -> {
@@ -309,7 +310,7 @@ class s1_2(
             }
             17 -> {
                 val changed = m as TextFieldSnapshot
-                val self = n as androidx.compose.runtime.o1_2
+                val self = n as MutableState
                 // The state is written only when selection or composition differ; a change
                 // confined to other fields is not stored.
                 if (

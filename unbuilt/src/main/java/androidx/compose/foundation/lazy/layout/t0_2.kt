@@ -6,8 +6,8 @@ import androidx.compose.runtime.b3_2
 import androidx.compose.runtime.l2_2
 import androidx.compose.runtime.m1_2
 import androidx.compose.runtime.m_2
-import androidx.compose.runtime.o1_2
-import androidx.compose.runtime.p_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.r3_2
 import androidx.compose.runtime.s_2
 import androidx.compose.runtime.u2
@@ -118,24 +118,24 @@ class t0_2(@JvmField val l: Int, @JvmField val m: Any?, @JvmField val n: Any?) :
                 consumed.l += used
                 return UnitValue.instance
             }
-            3 -> return SetupActivity.onSetupProgress(this.m as SetupActivity, this.n as o1_2, arg0 as Int, arg1 as Boolean)
-            4 -> return setupContent(this.m as StyleSpec, this.n as String, arg0 as p_2, arg1 as Int)
-            5 -> return ragResultBody(this.m as o1_2, this.n as RagResult, arg0 as p_2, arg1 as Int)
-            6 -> return datasetBottomBar(this.m as List<*>, this.n as DataSetModel, arg0 as p_2, arg1 as Int)
-            7 -> return homeScreenContent(this.m as ChatScreenViewModel, this.n as r3_2, arg0 as p_2, arg1 as Int)
-            8 -> return pluginListContent(this.m as List<*>, this.n as m1_2, arg0 as p_2, arg1 as Int)
-            9 -> return pluginItemContent(this.m as PluginHubState, this.n as m1_2, arg0 as p_2, arg1 as Int)
-            10 -> return ThemedContent.content(this.m as ThemeSpec, this.n as ComposableLambda2, arg0 as p_2, arg1 as Int)
-            11 -> return StatefulList.content(this.m as r3_2, this.n as ListSpec, arg0 as p_2, arg1 as Int)
-            12 -> return ShapedSurface.content(this.m as ShapeSpec, this.n as ComponentColors, arg0 as p_2, arg1 as Int)
-            13 -> return SlotRow.content(this.m as ComposableLambda3, this.n as SlotRowSpec, arg0 as p_2, arg1 as Int)
-            14 -> return EntryPanel.content(this.m as ComposableLambda3, this.n as EntrySpec, arg0 as p_2, arg1 as Int)
-            15 -> return PluginScreens.content(this.m as EntrySpec, this.n as String, arg0 as p_2, arg1 as Int)
-            16 -> return DualSlots.leadingContent(this.m as ComposableLambda3, this.n as LeadingSpec, arg0 as p_2, arg1 as Int)
-            17 -> return DualSlots.trailingContent(this.m as ComposableLambda3, this.n as TrailingSpec, arg0 as p_2, arg1 as Int)
-            18 -> return StatefulContent.content(this.m as o1_2, this.n as ComposableLambda2, arg0 as p_2, arg1 as Int)
-            19 -> return LabeledContent.content(this.m as String, this.n as ComposableLambda2, arg0 as p_2, arg1 as Int)
-            20 -> return SlotContent.content(this.m as ComposableLambda3, this.n as SlotSpec, arg0 as p_2, arg1 as Int)
+            3 -> return SetupActivity.onSetupProgress(this.m as SetupActivity, this.n as MutableState, arg0 as Int, arg1 as Boolean)
+            4 -> return setupContent(this.m as StyleSpec, this.n as String, arg0 as Composer, arg1 as Int)
+            5 -> return ragResultBody(this.m as MutableState, this.n as RagResult, arg0 as Composer, arg1 as Int)
+            6 -> return datasetBottomBar(this.m as List<*>, this.n as DataSetModel, arg0 as Composer, arg1 as Int)
+            7 -> return homeScreenContent(this.m as ChatScreenViewModel, this.n as r3_2, arg0 as Composer, arg1 as Int)
+            8 -> return pluginListContent(this.m as List<*>, this.n as m1_2, arg0 as Composer, arg1 as Int)
+            9 -> return pluginItemContent(this.m as PluginHubState, this.n as m1_2, arg0 as Composer, arg1 as Int)
+            10 -> return ThemedContent.content(this.m as ThemeSpec, this.n as ComposableLambda2, arg0 as Composer, arg1 as Int)
+            11 -> return StatefulList.content(this.m as r3_2, this.n as ListSpec, arg0 as Composer, arg1 as Int)
+            12 -> return ShapedSurface.content(this.m as ShapeSpec, this.n as ComponentColors, arg0 as Composer, arg1 as Int)
+            13 -> return SlotRow.content(this.m as ComposableLambda3, this.n as SlotRowSpec, arg0 as Composer, arg1 as Int)
+            14 -> return EntryPanel.content(this.m as ComposableLambda3, this.n as EntrySpec, arg0 as Composer, arg1 as Int)
+            15 -> return PluginScreens.content(this.m as EntrySpec, this.n as String, arg0 as Composer, arg1 as Int)
+            16 -> return DualSlots.leadingContent(this.m as ComposableLambda3, this.n as LeadingSpec, arg0 as Composer, arg1 as Int)
+            17 -> return DualSlots.trailingContent(this.m as ComposableLambda3, this.n as TrailingSpec, arg0 as Composer, arg1 as Int)
+            18 -> return StatefulContent.content(this.m as MutableState, this.n as ComposableLambda2, arg0 as Composer, arg1 as Int)
+            19 -> return LabeledContent.content(this.m as String, this.n as ComposableLambda2, arg0 as Composer, arg1 as Int)
+            20 -> return SlotContent.content(this.m as ComposableLambda3, this.n as SlotSpec, arg0 as Composer, arg1 as Int)
             21 -> {
                 val holder = this.m as StateHolder
                 val callback = this.n as t0_2
@@ -240,7 +240,7 @@ class t0_2(@JvmField val l: Int, @JvmField val m: Any?, @JvmField val n: Any?) :
                 consumed.l = dispatcher.scrollBy(value - previousValue) + previousValue
                 return UnitValue.instance
             }
-            else -> return PluginApi.content(this.m as PluginApi, this.n as String, arg0 as p_2, arg1 as Int)
+            else -> return PluginApi.content(this.m as PluginApi, this.n as String, arg0 as Composer, arg1 as Int)
         }
     }
 }
